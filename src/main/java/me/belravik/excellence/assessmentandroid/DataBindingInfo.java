@@ -1,0 +1,7 @@
+package me.belravik.excellence.assessmentandroid;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public class DataBindingInfo {
+}

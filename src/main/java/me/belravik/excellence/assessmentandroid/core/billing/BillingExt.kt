@@ -1,0 +1,13 @@
+package me.belravik.excellence.assessmentandroid.core.billing
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+
+val Purchase.PurchasesResult.ok: Boolean
+    get() = responseCode == BillingClient.BillingResponseCode.OK
+/**
+ * Only PURCHASED counts; a PENDING purchase makes this false, so check isPending separately.
+ */
+fun Purchase.isPurchased(): Boolean = purchaseState == Purchase.PurchaseState.PURCHASED
+
+fun Purchase.isPending(): Boolean = purchaseState == Purchase.PurchaseState.PENDING

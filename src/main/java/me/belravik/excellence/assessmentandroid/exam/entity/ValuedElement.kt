@@ -1,0 +1,8 @@
+package me.belravik.excellence.assessmentandroid.exam.entity
+
+/**
+ * Implementers must always expose a non-null value string.
+ */
+interface ValuedElement {
+    val value: String
+}

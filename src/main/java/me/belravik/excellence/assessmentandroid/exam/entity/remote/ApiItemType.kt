@@ -1,0 +1,16 @@
+package me.belravik.excellence.assessmentandroid.exam.entity.remote
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Type
+
+/**
+ * Type name must match the server's "item_type"; a missing key stays null.
+ */
+@Type("item_type")
+data class ApiItemType(
+    @Id
+    var id: String? = null,
+    @field:JsonProperty("key")
+    var key: String? = null
+)

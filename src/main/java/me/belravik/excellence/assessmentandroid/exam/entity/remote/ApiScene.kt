@@ -1,0 +1,21 @@
+package me.belravik.excellence.assessmentandroid.exam.entity.remote
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.github.jasminb.jsonapi.annotations.Id
+import com.github.jasminb.jsonapi.annotations.Relationship
+import com.github.jasminb.jsonapi.annotations.Type
+
+/**
+ * JSON:API "scene" resource. Every field defaults to null so a no-arg constructor exists for the
+ * converter; items and elements are relationships, options a plain attribute.
+ */
+@Type("scene")
+data class ApiScene(
+    @Id var id: String? = null,
+    @JsonProperty("order") var order: Int? = null,
+    @JsonProperty("time_limit") var timeLimit: Int? = null,
+    @JsonProperty("updated_at") var updatedAt: String? = null,
+    @Relationship("items") var items: List<ApiItem>? = null,
+    @Relationship("elements") var elements: List<ApiElement>? = null,
+    @JsonProperty("options") var options: ApiOption? = null
+)

@@ -1,0 +1,24 @@
+package me.belravik.excellence.assessmentandroid.generated.callback;
+
+/**
+ * Shares the simple name of java.lang.Runnable, so this package must qualify the JDK type, as
+ * here.
+ */
+public final class Runnable implements java.lang.Runnable {
+    final Listener mListener;
+
+    final int mSourceId;
+    public Runnable(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void run() {
+        mListener._internalCallbackRun(mSourceId);
+    }
+
+    public interface Listener {
+        void _internalCallbackRun(int sourceId );
+    }
+}
