@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity(), KoinComponent, RefreshExamSessionsList
         Connectivity.registerNetworkCallback(this)
 
         // display the header bar depending on internet speed right away
-        headerInternetSignal.visibility = if (Connectivity.isConnectedFast()) View.GONE else View.VISIBLE
+        headerInternetSignal.visibility = if (Connectivity.isConnectedFast) View.GONE else View.VISIBLE
 
         // get and store firebase cloud messaging token
         try {
@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity(), KoinComponent, RefreshExamSessionsList
         }
 
         // logged in this user previously
-        if (!preferences.recoverToken().isValid()) {
+        if (!preferences.recoverToken().isValid) {
             return
         }
 

@@ -71,7 +71,7 @@ class ForgotPasswordViewModel : ViewModel(), KoinComponent {
                 ?.let { errorMap[R.id.confirm_password_layout] = it }
 
             if (errorMap.isNotEmpty()) {
-                changePasswordState.postValue(LoadingState.Error(errors = errorMap))
+                changePasswordState.postValue(LoadingState.Error(detailedMessages = errorMap))
                 return@launch
             }
             changePasswordState.postValue(LoadingState.Loading())

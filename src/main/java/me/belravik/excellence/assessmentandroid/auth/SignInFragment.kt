@@ -36,7 +36,7 @@ internal class SignInFragment : Fragment() {
 	interface Listener {
 		fun onRestorePassword()
 
-		fun onEmailUnconfirmed(user: User, skipApproval: Boolean)
+		fun onEmailUnconfirmed(user: User?, skipApproval: Boolean)
 	}
 
 	var listener: Listener? = null

@@ -60,7 +60,7 @@ internal class SignInViewModel : ViewModel(), KoinComponent {
         // The layout ids key each detailed message to its field; null means the credentials
         // passed.
         return credentials.generateDetailedMessages(R.id.email_username_layout, R.id.password_layout)?.let {
-            LoadingState.Error(detailedMessage = it)
+            LoadingState.Error(detailedMessages = it)
         }
     }
 

@@ -60,16 +60,16 @@ class SignUpViewModel(
         val properties = result.propertyErrors
         return when {
             cause is ApiServiceException && cause.errorResStr != -1 -> LoadingState.Error(
-                generalMessage = getString(cause.errorResStr)
+                message = getString(cause.errorResStr)
             )
-            cause != null -> LoadingState.Error(generalMessage = cause.message)
+            cause != null -> LoadingState.Error(message = cause.message)
             properties != null && properties.isNotEmpty() -> extractErrorPropertiesState(properties)
-            result.errorMessage != null -> LoadingState.Error(generalMessage = result.errorMessage)
+            result.errorMessage != null -> LoadingState.Error(message = result.errorMessage)
             result.errorMessageResId != -1 -> LoadingState.Error(
-                generalMessage = getString(result.errorMessageResId)
+                message = getString(result.errorMessageResId)
             )
             else -> LoadingState.Error(
-                generalMessage = getString(R.string.common_error_message)
+                message = getString(R.string.common_error_message)
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import me.belravik.excellence.assessmentandroid.auth.entity.User
 import me.belravik.excellence.assessmentandroid.core.BackButtonHandler
 import me.belravik.excellence.assessmentandroid.databinding.FragmentEmailConfirmationBinding

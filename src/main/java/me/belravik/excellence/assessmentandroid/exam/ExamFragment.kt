@@ -122,7 +122,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         // A missing assessment when the screen starts means the exam cannot continue. Dismissing
         // the alert leaves the screen.
         if (examViewModel.assessment.value == null) {
-            alert(message = R.string.exam_session_expired_error, func = { dialog ->
+            alert(messageRes = R.string.exam_session_expired_error, block = { val dialog = this
                 dialog.dismissOnPositiveClick()
                 dialog.doOnDismiss {
                     dialog.findNavController().navigateUp()
@@ -162,7 +162,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
             return false
         }
 
-        dialog = alert(message = R.string.exam_leaving_warning, func = { dialog ->
+        dialog = alert(messageRes = R.string.exam_leaving_warning, block = { val dialog = this
             dialog.doOnPositiveClick { backButtonHandler?.forceBackPress() }
             dialog.doOnNegativeClick {}
             dialog.doOnDismiss {
@@ -177,7 +177,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
     private fun prepareHint() {
         // set image
         requireView().findViewById<ImageView>(R.id.hint_icon).let(bitmapUtils::loadExamHintButton)
-        updatePositionOnParent(view = requireView().findViewById(R.id.hint), position = grid.hintPosition)
+        requireView().findViewById<View>(R.id.hint).updatePositionOnParent(grid.hintPosition)
 
         // apply click toggle to button
         requireView().findViewById<ImageView>(R.id.hint_icon)
@@ -218,7 +218,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
             // Starts hidden. onModalClick reveals it and the close button collapses it again.
             visibility = View.INVISIBLE
 
-            updateSize(view = this, size = grid.size)
+            updateSize(grid.size)
         }
 
         requireView().findViewById<TextView>(R.id.modal_text).apply {
@@ -226,8 +226,8 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         }
 
         requireView().findViewById<ImageView>(R.id.modal_close).let {
-            bitmapUtils.loadExamDismissButton(imageView = it)
-            updatePositionOnParent(view = requireView().findViewById(R.id.modal_close), position = grid.hintPosition)
+            bitmapUtils.loadExamDismissButton(view = it)
+            requireView().findViewById<View>(R.id.modal_close).updatePositionOnParent(grid.hintPosition)
         }
 
         requireView().findViewById<ImageView>(R.id.modal_close)
@@ -283,7 +283,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         val imageView = requireView().findViewById<TimerView>(R.id.timer)
 
         imageView.let(bitmapUtils::loadTimer)
-        updatePositionOnParent(view = imageView, position = grid.timerPosition)
+        imageView.updatePositionOnParent(grid.timerPosition)
 
         // Stays hidden until handleTimer shows it for an item that needs a timer.
         imageView.visibility = View.GONE
@@ -291,7 +291,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         examViewModel.sceneTimer.state.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is Timer.TimerState.Ticking -> requireView().findViewById<TimerView>(R.id.timer).let { timerView ->
-                    timerView.setProgress(progress = state.progress)
+                    timerView.progress = state.progress
                     timerView.invalidate()
                 }
                 is Timer.TimerState.Stopped -> requireView().findViewById<TimerView>(R.id.timer).reset()
@@ -307,7 +307,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
                         // A time-up for a scene that is no longer on screen only stops the timer,
                         // with no alert.
                         if (currentSceneId == state.sceneId) {
-                            dialog = alert(message = R.string.time_alert_message, title = R.string.time_over, func = { dialog ->
+                            dialog = alert(messageRes = R.string.time_alert_message, titleRes = R.string.time_over, block = { val dialog = this
                                 dialog.dismissOnPositiveClick()
                                 dialog.doOnDismiss {
                                     this@ExamFragment.dialog = null
@@ -315,7 +315,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
                                     // alert is dismissed.
                                     onNextScene(sceneId = state.sceneId)
                                 }
-                            }, isCancelable = false)
+                            }, cancelable = false)
                         } else {
                             examViewModel.stopTimer()
                         }
@@ -326,7 +326,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
     }
 
     private fun preparePager(pager: ViewPager2): ViewPager2 {
-        updateSize(pager, grid.size)
+        pager.updateSize(grid.size)
         // Swiping is disabled, so pages change only through setCurrentItem calls in this class.
         pager.isUserInputEnabled = false
         pager.setPageTransformer(getKoin().get<AlphaValuedPageTransformer>())
@@ -343,9 +343,9 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
     private fun ensureWithData(): Int? {
         val exam = examViewModel.exam ?: return null
 
-        itemAdapter = SceneItemAdapter(items = exam, lifecycleOwner = viewLifecycleOwner, listener = this)
+        itemAdapter = SceneItemAdapter(exam = exam, lifecycleOwner = viewLifecycleOwner, listener = this)
 
-        val sceneAdapter = SceneAdapter(items = exam)
+        val sceneAdapter = SceneAdapter(exam = exam)
 
         requireView().findViewById<ViewPager2>(R.id.itemsPager).adapter = itemAdapter
         requireView().findViewById<ViewPager2>(R.id.scenePager).adapter = sceneAdapter
@@ -353,13 +353,13 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         val lastItemId = examViewModel.lastItemId ?: return null
 
         @Suppress("SENSELESS_COMPARISON")
-        val position = itemAdapter?.getPositionFor(id = lastItemId)?.takeIf { it >= 0 } ?: return null
+        val position = itemAdapter?.getPositionFor(itemId = lastItemId)?.takeIf { it >= 0 } ?: return null
 
         val nextPosition = Math.min(itemAdapter!!.itemCount - 1, position + 1)
 
         // The item id is a Long and is looked up as a String. If no scene matches, the scene pager
         // stays where it is.
-        val sceneId = sceneAdapter.getPositionFor(id = itemAdapter!!.getItemId(nextPosition).toString())
+        val sceneId = sceneAdapter.getPositionFor(itemId = itemAdapter!!.getItemId(nextPosition).toString())
 
         if (sceneId != null && sceneId >= 0) {
             requireView().findViewById<ViewPager2>(R.id.scenePager).setCurrentItem(sceneId, false)
@@ -428,24 +428,24 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         // The timer view is reset on every item, whether or not the item is timed.
         requireView().findViewById<TimerView>(R.id.timer).reset()
 
-        if (scene.timeLimit != null && itemAdapter?.timerRequired(scene = scene, pos = itemPosition) == true) {
+        if (scene.timeLimit != null && itemAdapter?.timerRequired(scene = scene, position = itemPosition) == true) {
             requireView().findViewById<TimerView>(R.id.timer).apply {
                 visibility = View.VISIBLE
                 // The limit is scaled by 1000, e.g. 30 becomes 30000.
-                setTimeLimit(timeLimit = (scene.timeLimit ?: 0) * 1000)
-                val current = examViewModel.findTimePositionOfItem(scene = scene, id = itemAdapter?.getItemId(itemPosition).toString())
+                timeLimit = (scene.timeLimit ?: 0) * 1000
+                val current = examViewModel.findTimePositionOfItem(scene = scene, itemId = itemAdapter?.getItemId(itemPosition).toString())
                 val total = examViewModel.findNumberOfItemsThatNeedsTimer(scene = scene)
                 text = getString(R.string.timer_count, current.toString(), total.toString())
 
                 // The timer starts fresh only at the first timed item (current == 1). Later timed
                 // items resume it, and -1 does neither.
-                if (!examViewModel.sceneTimer.isRunning && current == 1) {
+                if (!examViewModel.sceneTimer.isRunning() && current == 1) {
                     examViewModel.startTimer(scene = scene)
-                } else if (!examViewModel.sceneTimer.isRunning && current != -1) {
+                } else if (!examViewModel.sceneTimer.isRunning() && current != -1) {
                     examViewModel.resumeTimer(scene = scene)
                 }
             }
-        } else if (examViewModel.sceneTimer.isRunning) {
+        } else if (examViewModel.sceneTimer.isRunning()) {
             examViewModel.stopTimer()
         }
     }
@@ -516,7 +516,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
             }
         }
 
-        revealAppearFrom(layout = requireView().findViewById(R.id.modal), from = requireView().findViewById<ImageView>(R.id.modal_close))
+        requireView().findViewById<View>(R.id.modal).revealAppearFrom(requireView().findViewById<ImageView>(R.id.modal_close))
 
         // INVISIBLE keeps the timer's place in the layout while the modal is open. Closing the
         // modal makes it visible again.
@@ -528,7 +528,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
     }
 
     override fun onPairsAnswer(itemId: String, value: List<Pair<String, String>>) {
-        createAndInsertNewAnswer(itemId = itemId, value = ApiPairs(value = value), type = Answer.Type.PAIRS)
+        createAndInsertNewAnswer(itemId = itemId, value = ApiPairs(args = value), type = Answer.Type.PAIRS)
     }
 
     override fun onAudioAnswer(itemId: String, value: String) {
@@ -566,7 +566,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
             dismiss()
         }
 
-        dialog = alert(message = R.string.answer_try_message, title = R.string.answer_retry_title, isCancelable = false, func = { dialog ->
+        dialog = alert(messageRes = R.string.answer_try_message, titleRes = R.string.answer_retry_title, cancelable = false, block = { val dialog = this
             dialog.doOnPositiveClick {
                 examViewModel.retryAnswer(answer = answer)
             }
@@ -588,7 +588,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
                 itemId = itemId,
                 sceneId = sceneId,
                 examId = exam.id,
-                examSession = sessionId,
+                examSessionId = sessionId,
                 type = type,
                 value = value,
                 status = Answer.STATUS.PENDING
@@ -605,7 +605,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         }
 
         if (display) {
-            dialog = alert(message = R.string.progress_message, title = R.string.answer_progress_title, isCancelable = false)
+            dialog = alert(messageRes = R.string.progress_message, titleRes = R.string.answer_progress_title, cancelable = false)
         }
     }
 
@@ -615,12 +615,12 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         examViewModel.examFinish()
     }
 
-    fun finishExam(result: Result<*>) {
+    fun finishExam(result: Result<*>?) {
         dialog?.dismiss()
         dialog = null
 
         when (result) {
-            is Result.Error -> dialog = alert(message = R.string.exam_finish_common_error)
+            is Result.Error -> dialog = alert(messageRes = R.string.exam_finish_common_error)
             is Result.Success -> {
                 // Navigation is posted to the view's queue instead of running inside the observer
                 // callback. The posted block does nothing if the session is gone by then.
@@ -639,7 +639,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
                 // The refresh runs right away, without waiting for the posted navigation.
                 refreshExamSessionsListener?.onRefreshAssessmentList()
             }
-            else -> dialog = alert(message = getString(R.string.exam_finishing_exam), isCancelable = false)
+            else -> dialog = alert(message = getString(R.string.exam_finishing_exam), cancelable = false)
         }
     }
 }

@@ -50,15 +50,15 @@ class SceneAdapter(val exam: Exam): DatabindingRecyclerViewAdapter<ItemExamScene
         val scene = exam.scenes[position]
         // Held views are recycled, so views from the previous scene are removed before rebinding.
         databinding.scene.removeAllSceneViews()
-        databinding.scene.setScenePosition(position)
+        databinding.scene.scenePosition = position
         scene.elements.forEach {
             when {
-                it.isAssetImage() -> {
+                it.isAssetImage -> {
                     databinding.scene.inflateImage(it as ImageElement)
                 }
-                it.isBackgroundAudio() -> {
+                it.isBackgroundAudio -> {
                     val key = databinding.scene.addSceneBackgroundAudio(it as BackgroundAudio)
-                    backgroundAudioKeys[position] = key
+                    backgroundAudioKeys[position] = key ?: ""
                     // The scene was shown before its audio was bound, so playback starts now and
                     // the position leaves the queue.
                     if(position in sceneVisibleQueueMap) {
@@ -66,10 +66,10 @@ class SceneAdapter(val exam: Exam): DatabindingRecyclerViewAdapter<ItemExamScene
                         sceneVisibleQueueMap.remove(position)
                     }
                 }
-                it.isAudioButton() -> {
+                it.isAudioButton -> {
                     audioTask.addButton(it to databinding.scene.inflateAudioButton(it as AudioElement))
                 }
-                it.isDialog() -> {
+                it.isDialog -> {
                     databinding.scene.inflateDialog(it as DialogElement, exam.theme)
                 }
             }

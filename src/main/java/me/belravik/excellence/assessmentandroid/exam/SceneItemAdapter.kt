@@ -168,7 +168,7 @@ class SceneItemAdapter(private val exam: Exam, lifecycleOwner: LifecycleOwner, v
         return items[position].hintRequired
     }
 
-    fun hint(position: Int): String {
+    fun hint(position: Int): String? {
         return items[position].item.options.hint
     }
 

@@ -104,8 +104,8 @@ class SceneLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun inflateMatchingView(theme: Theme): MatchingView {
         val view = MatchingView(context)
-        view.setColor(theme.matchingLineColor)
-        view.setGlowColor(theme.matchingLineGlowColor)
+        view.color = theme.matchingLineColor
+        view.glowColor = theme.matchingLineGlowColor
         // With no zIndex this goes to layer 0, below every other layer.
         addViewToLayout(view, grid.newFullscreenParams)
         return view

@@ -74,8 +74,8 @@ val coreModule = module {
     // The platform is fixed here, so callers supply only the device id.
     factory { (deviceId: String) ->
         ApiRequestDevices(
-            deviceId = deviceId,
-            platform = "android"
+            token = deviceId,
+            os = "android"
         )
     }
 

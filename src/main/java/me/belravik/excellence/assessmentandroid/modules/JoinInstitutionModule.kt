@@ -26,11 +26,11 @@ val joinInstitutionModule: Module = module {
     }
     // Callers must pass both values through parametersOf, id first. Each resolution builds a new
     // request with type and role fixed.
-    factory { (assessmentId: String, assessmentName: String) ->
+    factory { (userId: String, code: String) ->
         ApiRequestEnrollment(
-            assessmentId = assessmentId,
-            assessmentName = assessmentName,
-            type = "group",
+            userId = userId,
+            code = code,
+            resourceType = "group",
             role = "student"
         )
     }
@@ -39,5 +39,5 @@ val joinInstitutionModule: Module = module {
     // get() resolves the single data source declared above.
     single { JoinInstitutionRepository(get()) }
 
-    viewModel { JoinInstitutionViewModel(repository = get()) }
+    viewModel { JoinInstitutionViewModel(joinInstitutionRepository = get()) }
 }

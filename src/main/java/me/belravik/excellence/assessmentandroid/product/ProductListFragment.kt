@@ -84,7 +84,7 @@ class ProductListFragment : Fragment() {
     private fun onLoadingState(state: LoadingState<List<Product>>) {
         binding?.state = state
         // A state without data leaves the previous items in the list, for example while loading.
-        state.data?.also { adapter.items = it }
+        state.data?.also { adapter.setItems(it) }
         // Pull-to-refresh is enabled only when the state reports non-empty data; otherwise the
         // retry button is the way to reload.
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isEnabled = state.hasNotEmptyData

@@ -94,14 +94,14 @@ class EditEmailFragment : Fragment(), KoinComponent {
                 doOnPositiveClick(R.string.continue_word) {
                     // The password is read when the button is clicked, and it is null if
                     // inputDialog has been cleared.
-                    viewModel.changeEmail(email.stringText, inputDialog?.getInputString())
+                    viewModel.changeEmail(email.stringText, inputDialog?.inputString)
                 }
                 dismissOnNegativeClick()
             }
     }
 
     private fun onEmailUpdated() {
-        listener?.onEmailUnconfirmed(success = true)
+        listener?.onEmailUnconfirmed(skipApproval = true)
     }
 
     private fun onSuccessState() {

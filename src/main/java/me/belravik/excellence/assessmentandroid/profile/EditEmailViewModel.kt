@@ -98,7 +98,7 @@ class EditEmailViewModel : ViewModel(), KoinComponent {
         result: Result.Error,
         currentData: EditEmailViewData
     ) {
-        val errors = mutableMapOf<Int, String?>()
+        val errors = mutableMapOf<Int, String>()
         val generalErrorId = R.id.error
         result.propertyErrors?.firstOrNull()?.let { error ->
             when (error.property) {

@@ -32,7 +32,7 @@ class EditNameViewModel : ViewModel(), KoinComponent {
     fun changeName(firstName: String, lastName: String) {
         // Without data there is nothing to copy, so the call does nothing.
         if (state.value?.data != null) {
-            val data = state.value?.data!!.copy(first_name = firstName, last_name = lastName)
+            val data = state.value?.data!!.copy(firstName = firstName, lastName = lastName)
             // The typed names are kept during loading so the fields hold them if the update fails.
             // This runs on the calling thread; the coroutine below must use postValue.
             state.value = LoadingState.Loading(data = data)

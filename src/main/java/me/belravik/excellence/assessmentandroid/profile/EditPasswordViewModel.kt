@@ -125,7 +125,7 @@ class EditPasswordViewModel: ViewModel(), KoinComponent {
     }
 
     private fun handleFailedResult(result: Result.Error, newData: EditPasswordViewData) {
-        val propertyErrors = mutableMapOf<Int, String?>()
+        val propertyErrors = mutableMapOf<Int, String>()
         // Only the first server property error is shown; any others are dropped.
         val error = result.propertyErrors?.firstOrNull()
         if (error != null) {

@@ -40,7 +40,7 @@ class ProfileFragment : Fragment() {
             result?.let { onUser(result) }
         }
     }
-    private var stateObserver = Observer<LoadingState<Unit>> { loadingState ->
+    private var stateObserver = Observer<LoadingState<Unit>?> { loadingState ->
         loadingState?.let { onLoadingStateChanged(it) }
     }
 
@@ -77,6 +77,7 @@ class ProfileFragment : Fragment() {
                 progressDialog?.dismissSilently()
                 alert(loadingState.message)
             }
+            is LoadingState.Initial -> {}
         }
         // Clears the handled state so a new view observing the shared view model won't replay it;
         // the observer skips null.

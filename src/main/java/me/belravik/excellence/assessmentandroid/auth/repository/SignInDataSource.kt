@@ -25,7 +25,7 @@ class SignInDataSource: BaseApiDataSource<ApiToken, SessionToken>() {
     }
 
     @Suppress("SwallowedException")
-    override fun handleRetrofitException(response: Response<*>?): Result<SessionToken> {
+    override fun handleRetrofitException(response: Response<*>): Result<SessionToken> {
         return try {
             // A null response has no code, so it falls to the generic problem error.
             when (response?.code()) {
@@ -47,7 +47,7 @@ class SignInDataSource: BaseApiDataSource<ApiToken, SessionToken>() {
 
     private fun handleUnauthorized(stringErrorBody: String?): Result.Error {
         val message = extractMessageFromErrorBody(stringErrorBody)
-        return Result.Error(ApiServiceException(message = message))
+        return Result.Error(ApiServiceException(msg = message))
     }
 
     // Takes the text after the last ':' of the error body, without quotes and closing braces.

@@ -31,7 +31,7 @@ class SignInRepository : KoinComponent {
      */
     private suspend fun getMe(session: SessionToken): Result<AuthResult> {
         return when (val result = profileDataSource.getMe(session)) {
-            is Result.Success -> Result.Success(AuthResult(session = session, user = result.data))
+            is Result.Success -> Result.Success(AuthResult(success = session, user = result.data))
             is Result.Error -> result
         }
     }

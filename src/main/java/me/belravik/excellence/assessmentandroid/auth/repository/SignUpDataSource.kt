@@ -24,7 +24,7 @@ class SignUpDataSource : BaseApiDataSource<ApiToken, SessionToken>(), KoinCompon
     }
 
     @Suppress("SwallowedException")
-    override fun handleRetrofitException(response: Response<*>?): Result<SessionToken> {
+    override fun handleRetrofitException(response: Response<*>): Result<SessionToken> {
         return try {
             // Only 422 is parsed into per-property errors. Every other status, or a null response,
             // gives the generic problem error.

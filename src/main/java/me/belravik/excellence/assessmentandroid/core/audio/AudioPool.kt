@@ -139,7 +139,7 @@ class AudioPool : KoinComponent{
             player.playWhenReady = false
             player.seekToDefaultPosition()
             player.stop(true)
-            player.removeListener(listener)
+            listener?.let { player.removeListener(it) }
             player.release()
             // After removal, adding the same path builds a new player.
             players.remove(key)
@@ -151,7 +151,7 @@ class AudioPool : KoinComponent{
             it.player.apply {
                 playWhenReady = false
                 stop()
-                removeListener(it.listener)
+                it.listener?.let { removeListener(it) }
                 release()
             }
         }
@@ -162,7 +162,7 @@ class AudioPool : KoinComponent{
         players[only]?.apply {
             // The player's own listener is detached while the others are paused and it is rewound,
             // then attached again.
-            player.removeListener(listener)
+            listener?.let { player.removeListener(it) }
             players.toList().forEach {
                 if (it.first != only) {
                     it.second.player.playWhenReady = false
@@ -170,7 +170,7 @@ class AudioPool : KoinComponent{
             }
             this.player.seekTo(0)
             this.player.playWhenReady = true
-            this.player.addListener(listener)
+            listener?.let { this.player.addListener(it) }
         }
     }
 

@@ -8,6 +8,6 @@ val Purchase.PurchasesResult.ok: Boolean
 /**
  * Only PURCHASED counts; a PENDING purchase makes this false, so check isPending separately.
  */
-fun Purchase.isPurchased(): Boolean = purchaseState == Purchase.PurchaseState.PURCHASED
+val Purchase.isPurchased: Boolean get() = purchaseState == Purchase.PurchaseState.PURCHASED
 
-fun Purchase.isPending(): Boolean = purchaseState == Purchase.PurchaseState.PENDING
+val Purchase.isPending: Boolean get() = purchaseState == Purchase.PurchaseState.PENDING

@@ -15,7 +15,7 @@ import org.koin.core.inject
 import retrofit2.HttpException
 import retrofit2.Response
 
-abstract class BaseApiDataSource<T, O> : KoinComponent {
+abstract class BaseApiDataSource<T, O : Any> : KoinComponent {
 
     protected val optimumService: OptimumApi by inject()
 
@@ -32,8 +32,7 @@ abstract class BaseApiDataSource<T, O> : KoinComponent {
             val result = block()
             Result.Success(mapResult(result))
         } catch (e: HttpException) {
-            // response() can be null, so subclasses must handle a null response.
-            handleRetrofitException(e.response())
+            handleRetrofitException(e.response()!!)
         } catch (e: IOException) {
             handleIOException(e)
         } catch (e: Exception) {
@@ -79,7 +78,7 @@ abstract class BaseApiDataSource<T, O> : KoinComponent {
         ApiServiceException(R.string.common_error_message)
     )
 
-    abstract fun handleRetrofitException(response: Response<*>?): Result<O>
+    abstract fun handleRetrofitException(response: Response<*>): Result<O>
 
     @Throws(ParseException::class)
     abstract fun mapResult(result: T): O

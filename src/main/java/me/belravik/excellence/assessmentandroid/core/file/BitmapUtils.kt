@@ -166,7 +166,7 @@ class BitmapUtils : KoinComponent {
         return grid.adjustPixelSize(options.outWidth, options.outHeight)
     }
 
-    fun findImageSize(path: String): Size {
+    fun findImageSize(path: String?): Size {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)

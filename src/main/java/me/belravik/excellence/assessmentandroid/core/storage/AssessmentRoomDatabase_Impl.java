@@ -93,7 +93,7 @@ public final class AssessmentRoomDatabase_Impl extends AssessmentRoomDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -125,7 +125,7 @@ public final class AssessmentRoomDatabase_Impl extends AssessmentRoomDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each block builds the schema the entities expect and compares it with what
         // TableInfo.read finds on disk. The first mismatch stops validation, and the open fails
         // with both versions in the message.

@@ -121,7 +121,7 @@ class PreferencesHelper : KoinComponent {
      * Returns null when any required key is missing, e.g. after clearAll or before saveUser; only
      * the unconfirmed email and the confirmation date may be absent.
      */
-    fun retrieveUser(): User? = User(
+    fun retrieveUser(): User? { return User(
         id = preferences.getString(USER_ID, null) ?: return null,
         userName = preferences.getString(USER_NAME, null) ?: return null,
         firstName = preferences.getString(USER_FIRST_NAME, null) ?: return null,
@@ -133,7 +133,7 @@ class PreferencesHelper : KoinComponent {
         email = preferences.getString(USER_EMAIL, null) ?: return null,
         unconfirmedEmail = preferences.getString(USER_UNCONFIRMED_EMAIL, null),
         confirmedAt = dateMapper.toFull(preferences.getString(USER_CONFIRMED_AT, null))
-    )
+    ) }
     fun retrieveLocale(): String{
         // Falls back to the ExcellenceLocale default when no user locale has been saved.
         return preferences.getString(USER_LOCALE, null) ?: KoinContextHandler.get().get<ExcellenceLocale>().default

@@ -46,7 +46,7 @@ abstract class DatabindingRecyclerViewAdapter<T : ViewDataBinding>: RecyclerView
      */
     abstract fun onCreateDatabinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int
     ): T
 

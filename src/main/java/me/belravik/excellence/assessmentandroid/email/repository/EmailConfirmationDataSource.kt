@@ -45,10 +45,10 @@ class EmailConfirmationDataSource : BaseApiDataSource<ApiUser, User>() {
         throw IllegalArgumentException()
     }
 
-    override fun handleRetrofitException(response: Response<*>?): Result.Error {
+    override fun handleRetrofitException(response: Response<*>): Result.Error {
         // A null response or an empty error body falls back to the generic error message.
         val responseJsonFormat = response?.errorBody()?.string()
-        return Result.Error(ApiServiceException(message = handleMessageError(responseJsonFormat)))
+        return Result.Error(ApiServiceException(msg = handleMessageError(responseJsonFormat)))
     }
 
     private fun handleMessageError(response: String?): String {

@@ -58,7 +58,7 @@ internal class RequestConfirmationTokenDataSource : BaseApiDataSource<ApiUser, U
         } ?: throw IllegalArgumentException()
     }
 
-    override fun handleRetrofitException(response: Response<*>?): Result<User> =
+    override fun handleRetrofitException(response: Response<*>): Result<User> =
             when (response?.code()) {
                 // Only a 422 becomes per-field errors; any other code, or no response, gives the
                 // generic error message.

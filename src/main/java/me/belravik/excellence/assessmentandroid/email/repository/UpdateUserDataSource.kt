@@ -42,7 +42,7 @@ class UpdateUserDataSource : BaseApiDataSource<ApiUser, User>(), KoinComponent {
         email: String,
         password: String,
         token: SessionToken
-    ): Result<User> = invokeService<ApiUser> {
+    ): Result<User> = invokeService {
         updateLocaleIfNeeded(locale.default, token)
         optimumService.changeUser(
             token.login, token.token,
@@ -88,7 +88,7 @@ class UpdateUserDataSource : BaseApiDataSource<ApiUser, User>(), KoinComponent {
             .also { preferences.saveUser(it) }
     }
 
-    override fun handleRetrofitException(response: Response<*>?): Result<User> {
+    override fun handleRetrofitException(response: Response<*>): Result<User> {
         // A null response has no code and falls through to the generic error.
         return when (response?.code()) {
             // 422: the server rejected one or more fields

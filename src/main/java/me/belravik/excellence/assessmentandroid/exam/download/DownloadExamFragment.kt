@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import me.belravik.excellence.assessmentandroid.R
 import me.belravik.excellence.assessmentandroid.core.ext.alert
 import me.belravik.excellence.assessmentandroid.databinding.FragmentExamDownloadBinding

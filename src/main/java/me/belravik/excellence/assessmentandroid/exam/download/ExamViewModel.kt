@@ -309,7 +309,7 @@ class ExamViewModel : ViewModel(), KoinComponent {
                 .filter { fileHelper.needToDownloadAsset(it, exam.id) }
                 .map { element: Element ->
                     requireNotNull(element.assetUrl) { "Asset url was not set" }
-                    val newName: String? = fileHelper.copyExamAsset(element.assetUrl, exam.id)
+                    val newName: String = fileHelper.copyExamAsset(element.assetUrl, exam.id)
                     element.downloadedUrl = newName
                     // runBlocking runs the suspending update on the Rx io worker, so map emits the
                     // updated element. A missing downloadedUrl fails the whole stream.

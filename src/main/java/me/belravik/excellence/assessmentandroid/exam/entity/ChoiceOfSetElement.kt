@@ -4,5 +4,5 @@ interface ChoiceOfSetElement : ChoiceElement {
     /**
      * A plain String; this interface places no rule on its contents.
      */
-    val set: String
+    val set: String?
 }

@@ -62,7 +62,7 @@ BagOfWordsElement, TextBoxDropElement, BackgroundAudio, TextWithBlanksElement{
     val isModal: Boolean = elementType == Type.MODAL
     val isChoice: Boolean = elementType == Type.CHOICE && hasValue
     val isRepo: Boolean = elementType == Type.REPO && hasAssetUrl
-    val isImage: Boolean = options.isImage() && hasAssetUrl
+    val isImage: Boolean = options.isImage && hasAssetUrl
     val isText: Boolean = options.type == Option.Type.UNKNOWN
     val isAssetImage: Boolean = isAsset && isImage
     val isModalImage: Boolean = isModal && isImage
@@ -72,7 +72,7 @@ BagOfWordsElement, TextBoxDropElement, BackgroundAudio, TextWithBlanksElement{
     val isChoiceImage: Boolean = isChoice && isImage && !hasSet
     val isChoiceText: Boolean = isChoice && !hasAssetUrl && isText
     val isChoiceOfSet: Boolean = isChoice && hasSet
-    val isVideo: Boolean = isAsset && options.isVideo()
+    val isVideo: Boolean = isAsset && options.isVideo
     val isRecorder: Boolean = elementType == Type.RECORDER
     val isDialog: Boolean = elementType == Type.DIALOG
     val isTextBoxDrop: Boolean = elementType == Type.TEXT_BOX_DROP
@@ -81,8 +81,8 @@ BagOfWordsElement, TextBoxDropElement, BackgroundAudio, TextWithBlanksElement{
      */
     val isBagOfWords: Boolean = elementType == Type.BAG_OF_WORDS && hasValue && words.size > 1
     val isTextWithBlanks: Boolean = elementType == Type.TEXT_WITH_BLANKS && hasValue
-    val isBackgroundAudio: Boolean = isAsset && options.isAudio()
-    val isAudioButton: Boolean = elementType == Type.AUDIO && options.isAudio()
+    val isBackgroundAudio: Boolean = isAsset && options.isAudio
+    val isAudioButton: Boolean = elementType == Type.AUDIO && options.isAudio
 
     enum class Type(val value: String?) {
         ASSET("asset"),
@@ -130,7 +130,7 @@ BagOfWordsElement, TextBoxDropElement, BackgroundAudio, TextWithBlanksElement{
                 parcel.readString()!!,
                 Type.valueOf(parcel.readString()!!),
                 parcel.readString(),
-                Option.createFromParcel(parcel),
+                Option.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()

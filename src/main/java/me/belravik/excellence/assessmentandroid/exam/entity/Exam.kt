@@ -39,6 +39,6 @@ data class Exam(
 
 
     @IgnoredOnParcel
-    val imageGlideUrl: GoogleApisGlideUrl by googleApisGlideUrl(imageUrl)
+    val imageGlideUrl: GoogleApisGlideUrl? by googleApisGlideUrl(imageUrl)
 
 }

@@ -108,10 +108,10 @@ class ExamMapper : KoinComponent {
 
     fun toEntity(scene: Scene, examId: String) = EntityScene(
         remoteId = scene.id,
-        parentId = examId,
+        examId = examId,
         order = scene.order,
         timeLimit = scene.timeLimit ?: 0,
-        updatedAt = scene.updatedAt ?: "",
+        updateAt = scene.updatedAt ?: "",
         options = toEntity(scene.options),
     )
 
@@ -192,7 +192,7 @@ class ExamMapper : KoinComponent {
         options = toCore(element.options),
         updateAt = element.updateAt,
         assetUrl = element.assetUrl,
-        localAsset = fileHelper.assetFile(element.assetUrl, examId).absolutePath
+        downloadedUrl = fileHelper.assetFile(element.assetUrl, examId).absolutePath
     )
 
     fun toCore(elements : List<EntityElement>, examId: String) = elements.map { toCore(it, examId)  }
@@ -236,7 +236,7 @@ class ExamMapper : KoinComponent {
         imageUrl = exam.imageUrl,
         scenes = scenesOfExam,
         downloadSize = exam.downloadSize,
-        downloadAllowed = exam.downloadAllowed
+        allowDownloading = exam.downloadAllowed
     )
 
     // Answer

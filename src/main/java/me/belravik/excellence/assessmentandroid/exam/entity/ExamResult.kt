@@ -56,7 +56,7 @@ data class ExamResult(
             return ExamResult(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    if (parcel.readInt() != 0) GoogleApisGlideUrl.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) GoogleApisGlideUrl.Creator().createFromParcel(parcel) else null,
                     parcel.readString(),
                     parcel.readString(),
                     ScoreSet.CREATOR.createFromParcel(parcel),

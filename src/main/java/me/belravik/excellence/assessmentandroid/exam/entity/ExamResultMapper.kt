@@ -37,6 +37,7 @@ class ExamResultMapper : KoinComponent {
                 SessionSkill.Type.LISTENING -> {
                     listening = createListeningSkill(skill)
                 }
+                else -> {}
             }
         }
 

@@ -37,7 +37,7 @@ enum class Theme(val value: String?,
     /**
      * Lazy, so each font is loaded on first use and then cached for that constant.
      */
-    val font: Typeface by lazy { getFont(fontRes) }
+    val font: Typeface? by lazy { getFont(fontRes) }
 
     val matchingLineColor: Int by lazy { getColor(matchingLineColorRes) }
 

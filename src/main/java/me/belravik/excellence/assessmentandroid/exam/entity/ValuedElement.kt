@@ -1,8 +1,8 @@
 package me.belravik.excellence.assessmentandroid.exam.entity
 
 /**
- * Implementers must always expose a non-null value string.
+ * The value string an element carries, if any.
  */
 interface ValuedElement {
-    val value: String
+    val value: String?
 }

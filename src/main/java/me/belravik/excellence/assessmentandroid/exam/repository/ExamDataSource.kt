@@ -70,7 +70,7 @@ class ExamDataSource : BaseApiDataSource<ResponseBody, ResponseBody>() {
      * Every failed response maps to the same generic error string; the response itself is not
      * inspected.
      */
-    override fun handleRetrofitException(response: Response<*>?): Result<ResponseBody> {
+    override fun handleRetrofitException(response: Response<*>): Result<ResponseBody> {
         return Result.Error(
             ApiServiceException(
                 R.string.error_exception_problem

@@ -59,7 +59,7 @@ class ItemTaskHandler(
 
     fun inflateElements(scene: SceneInflater) {
         // Creates and attaches the pairs task before any choice-of-set element adds to it.
-        if (item.hasPairs) pairsMatching.setMatchingView(scene.inflateMatchingView(theme))
+        if (item.hasPairs) pairsMatching.matchingView = scene.inflateMatchingView(theme)
         // Interactive elements are inflated only after all static elements
         val inflaterQueue = mutableListOf<() -> Unit>()
         item.elements.forEach {
@@ -169,7 +169,7 @@ class ItemTaskHandler(
      */
     fun processAnswers() {
         set.forEach {
-            if (it.isValid && it.completed) {
+            if (it.isValid() && it.completed) {
                 it.simpleAnswer?.let { onSimpleAnswer(item.id, it) }
                 it.pairsAnswer?.let { onPairsAnswer(item.id, it) }
                 it.audioAnswer?.let { onAudioAnswer(item.id, it) }
@@ -186,7 +186,7 @@ class ItemTaskHandler(
         // and every other task is ignored.
         if (videos.isNotEmpty()) {
             videos.forEach {
-                if (it.isValid && !it.completed) {
+                if (it.isValid() && !it.completed) {
                     unComplete()
                     return
                 }
@@ -194,7 +194,7 @@ class ItemTaskHandler(
             complete()
         } else {
             set.forEach {
-                if (it.isValid && !it.completed) {
+                if (it.isValid() && !it.completed) {
                     unComplete()
                     return
                 }

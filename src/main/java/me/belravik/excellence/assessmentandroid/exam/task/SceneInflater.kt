@@ -53,9 +53,9 @@ interface SceneInflater {
 
     fun inflateVideo(element: VideoElement) : PlayerView
 
-    fun addBackgroundAudio(element: BackgroundAudio) : String
+    fun addBackgroundAudio(element: BackgroundAudio) : String?
 
-    fun addSceneBackgroundAudio(element: BackgroundAudio) : String
+    fun addSceneBackgroundAudio(element: BackgroundAudio) : String?
 
     fun inflateTextOrder(element: BagOfWordsElement) : TextOrderLayout
 

@@ -64,7 +64,7 @@ class VideoItemTask : ItemTask(), Player.EventListener, KoinComponent {
         }
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
         // A failed video counts as played, so it cannot hold the item open.
         hasBeingPlayed = true

@@ -44,14 +44,14 @@ class VoiceAudioTask : ItemTask(), KoinComponent {
 
             audioKey?.let { key ->
                 audioPool.setStatusListenerToPlayer(key,
-                        playPausedListener =
+                        onEndedPlay =
                         {
                             if (it.second.isSelected) {
                                 it.second.isSelected = false
                                 audioPool.resumeAllBut(key)
                             }
                         },
-                        playFinishedListener = { completeBlock() })
+                        onErrorPlay = { completeBlock() })
             }
         }
     }

@@ -61,7 +61,7 @@ class ElementFactory(private val context: Context) : KoinComponent {
     /**
      * Returns the binding root, not yet added to parent, after the button images are loaded.
      */
-    fun prepareRecorder(parent: ViewGroup) = RecordViewBinding
+    fun prepareRecorder(parent: ViewGroup?) = RecordViewBinding
         .inflate(LayoutInflater.from(context), parent, false)
         .also {
             bitmapUtil.loadRecordButton(it.recorder)
@@ -74,7 +74,7 @@ class ElementFactory(private val context: Context) : KoinComponent {
         it.typeface = theme.font
         it.gravity = element.textGravity
         element.style.applyBackground(it)
-        it.setTextColor(element.style.getColorValue())
+        it.setTextColor(element.style.colorValue)
         // Lines sit at 63% of the font's normal line height plus 1px, packing dialog text tightly.
         it.setLineSpacing(1f, 0.63f)
         it.textSize = element.fontSize.get
@@ -87,7 +87,7 @@ class ElementFactory(private val context: Context) : KoinComponent {
             it.typeface = theme.font
             it.gravity = element.textGravity
             element.style.applyBackground(it)
-            it.setTextColor(element.style.getColorValue())
+            it.setTextColor(element.style.colorValue)
             it.textSize = element.fontSize.get
         }
 

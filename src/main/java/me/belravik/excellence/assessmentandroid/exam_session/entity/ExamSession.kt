@@ -61,7 +61,7 @@ data class ExamSession(
    * Not synchronized, so concurrent first reads may each compute it. Body properties are not
    * parcelled, so this is recomputed after unparcelling.
    */
-  val levelName: String by lazy(LazyThreadSafetyMode.NONE) {
+  val levelName: String? by lazy(LazyThreadSafetyMode.NONE) {
     when {
       isPreTest -> getString(R.string.exam_level_pretest)
       isPostTest -> getString(R.string.exam_level_posttest)
@@ -96,7 +96,7 @@ data class ExamSession(
     FINISHED("finished");//unknown statuses fall back to FINISHED
 
     companion object {
-      fun from(field: String) = values().firstOrNull { it.field == field }
+      fun from(field: String?) = values().firstOrNull { it.field == field }
           ?: FINISHED
     }
   }
@@ -119,7 +119,7 @@ data class ExamSession(
     INDIVIDUALS("individuals");
 
     companion object {
-      fun from(productKey: String) = values().firstOrNull { it.key == productKey }
+      fun from(productKey: String?) = values().firstOrNull { it.key == productKey }
           ?: UNKNOWN
     }
   }

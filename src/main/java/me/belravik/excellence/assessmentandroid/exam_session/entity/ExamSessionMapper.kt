@@ -57,15 +57,15 @@ class ExamSessionMapper: KoinComponent {
                 skills = apiExamSession.skills.mapNotNull { toCore(it) },
                 gradePercentage = apiExamSession.gradePercentage,
                 gradeName = apiExamSession.gradeName,
-                badgeUrl = apiExamSession.badgeUrl,
-                badgeProfileUrl = apiExamSession.badgeProfileUrl,
+                badgeImageUrl = apiExamSession.badgeUrl,
+                badgeUrl = apiExamSession.badgeProfileUrl,
                 productType = ExamSession.ProductType.from(
                         apiExamSession.evaluation
                                 ?.product
                                 ?.assessment
                                 ?.key
                 ),
-                isStartDelayed = startDelayed(apiExamSession.sitting?.startDate)
+                startDelayed = startDelayed(apiExamSession.sitting?.startDate)
         )
     }
 
@@ -96,7 +96,6 @@ class ExamSessionMapper: KoinComponent {
                 theme = Theme.DEFAULT,
                 updateAt = exam?.updateAt ?: "",
                 imageUrl = exam?.imageUrl ?: "",
-                downloadStatuses = listOf(),
                 downloadSize = exam?.downloadSize ?: 0L
         )
     }

@@ -44,7 +44,7 @@ class ExamSessionsDataSource :
 
     suspend fun getPending(userId: String, sessionToken: SessionToken): Result<List<ExamSession>> =
         invokeService {
-            getOptimumService().pendingExamSessions(
+            optimumService.pendingExamSessions(
                 sessionToken.login,
                 sessionToken.token,
                 userId,
@@ -55,7 +55,7 @@ class ExamSessionsDataSource :
 
     suspend fun getCompleted(userId: String, sessionToken: SessionToken): Result<List<ExamSession>> =
         invokeService {
-            getOptimumService().completedExamSessions(
+            optimumService.completedExamSessions(
                 sessionToken.login,
                 sessionToken.token,
                 userId

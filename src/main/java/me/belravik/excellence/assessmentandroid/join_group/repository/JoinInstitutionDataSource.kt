@@ -45,8 +45,8 @@ class JoinInstitutionDataSource : BaseApiDataSource<ApiEnrollment, Enrollment>()
             )
         }
         return invokeService {
-            optimumService.enrollments(authorization = token.login, timestamp = token.token,
-                    enrollment = request)
+            optimumService.enrollments(login = token.login, token = token.token,
+                    enrollments = request)
         }
     }
 
@@ -56,20 +56,20 @@ class JoinInstitutionDataSource : BaseApiDataSource<ApiEnrollment, Enrollment>()
      * A 422 yields per-property errors and a 403 a forbidden message. Any other code, including a
      * null response, yields the generic problem message.
      */
-    override fun handleRetrofitException(response: Response<*>?): Result<Enrollment> {
+    override fun handleRetrofitException(response: Response<*>): Result<Enrollment> {
         try {
             return when (response?.code()) {
                 422 -> createPropertyErrors(response)
                 403 -> Result.Error(ApiServiceException(R.string.error_forbidden))
                 else -> Result.Error(
-                        ApiServiceException(messageId = R.string.error_exception_problem)
+                        ApiServiceException(errorResStr = R.string.error_exception_problem)
                 )
             }
         } catch (e: Exception) {
             // Any exception while building the error result also falls back to the generic
             // message.
             return Result.Error(
-                    ApiServiceException(messageId = R.string.error_exception_problem)
+                    ApiServiceException(errorResStr = R.string.error_exception_problem)
             )
         }
     }

@@ -21,7 +21,7 @@ class ProductDataSource : BaseApiDataSource<List<ProductMapperData>, List<Produc
 
     suspend fun requestProducts(token: SessionToken): Result<List<Product>> {
         return invokeService {
-            val apiProducts = getOptimumService().products(token.login, token.token)
+            val apiProducts = optimumService.products(token.login, token.token)
 
             // The set drops SKUs shared by several products. Products without a google_sku are
             // left out of the store query.

@@ -28,7 +28,7 @@ class PurchaseDataSource : KoinComponent {
     }
 
     // A successful response at the purchase stage means the purchase is still pending
-    private fun handlePurchaseError(result: BillingResponse<BillingResponse.Purchase>): Result<BillingResponse.Purchase> {
+    private fun handlePurchaseError(result: BillingResponse<out BillingResponse.Purchase?>): Result<BillingResponse.Purchase> {
         return if (result.ok) {
             Result.Error(errorMessageResId = R.string.billing_error_pending)
         } else {
@@ -36,7 +36,7 @@ class PurchaseDataSource : KoinComponent {
         }
     }
 
-    private fun handleConsumeResult(result: BillingResponse<BillingResponse.Purchase>): Result<BillingResponse.Purchase> {
+    private fun handleConsumeResult(result: BillingResponse<out BillingResponse.Purchase?>): Result<BillingResponse.Purchase> {
         return if (result.ok) {
             // An ok response without purchase data is still a failure, since the backend
             // confirmation needs its sku and token.

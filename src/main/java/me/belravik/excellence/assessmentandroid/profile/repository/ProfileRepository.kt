@@ -33,7 +33,7 @@ class ProfileRepository : KoinComponent {
         return dataSource.getMe(sessionScope.get())
     }
 
-    suspend fun signOut(): Result<ResponseBody?> {
+    suspend fun signOut(): Result<ResponseBody> {
         return signOutDataSource.signOut(sessionScope.get())
     }
 

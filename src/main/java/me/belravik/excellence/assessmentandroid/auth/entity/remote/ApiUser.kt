@@ -27,26 +27,26 @@ import com.github.jasminb.jsonapi.annotations.Type
 class ApiUser(
     @Id
     val id: String? = null,
-    @JsonProperty("username")
+    @field:JsonProperty("username")
     val username: String? = null,
-    @JsonProperty("first_name")
+    @field:JsonProperty("first_name")
     val firstName: String? = null,
-    @JsonProperty("last_name")
+    @field:JsonProperty("last_name")
     val lastName: String? = null,
-    @JsonProperty("password")
+    @field:JsonProperty("password")
     val password: String? = null,
-    @JsonProperty("password_confirmation")
+    @field:JsonProperty("password_confirmation")
     val passwordConfirmation: String? = null,
-    @JsonProperty("locale")
+    @field:JsonProperty("locale")
     val locale: String? = null,
-    @JsonProperty("currency")
+    @field:JsonProperty("currency")
     val currency: String? = null,
-    @JsonProperty("email")
+    @field:JsonProperty("email")
     val email: String? = null,
-    @JsonProperty("confirmed_at")
+    @field:JsonProperty("confirmed_at")
     val confirmedAt: String? = null,
-    @JsonProperty("unconfirmed_email")
+    @field:JsonProperty("unconfirmed_email")
     val unconfirmedEmail: String? = null,
-    @JsonProperty("current_password")
+    @field:JsonProperty("current_password")
     val currentPassword: String? = null
 )

@@ -19,7 +19,7 @@ import com.github.jasminb.jsonapi.annotations.Type
 @Type("object")
 class ChangePasswordRequest(
     @Id var id: String? = null,
-    @JsonProperty("reset_password_token") var token : String? = null,
-    @JsonProperty("password") var password: String? = null,
-    @JsonProperty("password_confirmation") var passwordConfirmation: String? = null
+    @field:JsonProperty("reset_password_token") var token : String? = null,
+    @field:JsonProperty("password") var password: String? = null,
+    @field:JsonProperty("password_confirmation") var passwordConfirmation: String? = null
 )

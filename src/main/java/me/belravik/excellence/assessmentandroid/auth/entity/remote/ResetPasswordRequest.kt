@@ -15,5 +15,5 @@ import com.github.jasminb.jsonapi.annotations.Type
 @Type("object")
 class ResetPasswordRequest(
     @Id var id: String? = null,
-    @JsonProperty("email") var email: String? = null
+    @field:JsonProperty("email") var email: String? = null
 )

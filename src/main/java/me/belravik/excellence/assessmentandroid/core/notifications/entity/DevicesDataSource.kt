@@ -49,7 +49,7 @@ class DevicesDataSource : BaseApiDataSource<ApiDevices, DeviceInfo>() {
      * 422 gives per-property errors and 403 gives forbidden. Other codes or a null response give a
      * generic error, as does any exception while building them.
      */
-    override fun handleRetrofitException(response: Response<*>?): Result<DeviceInfo> {
+    override fun handleRetrofitException(response: Response<*>): Result<DeviceInfo> {
         return try {
             when (response?.code()) {
                 422 -> createPropertyErrors(response)

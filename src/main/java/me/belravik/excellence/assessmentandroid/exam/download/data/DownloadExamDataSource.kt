@@ -22,7 +22,7 @@ class DownloadExamDataSource : BaseApiDataSource<ApiExam, Exam>() {
 
     suspend fun getFullExam(examId: String, token: SessionToken): Result<Exam> {
         return invokeService {
-            getOptimumService().getFullExam(examId, token.login, token.token)
+            optimumService.getFullExam(examId, token.login, token.token)
         }
     }
 
@@ -30,7 +30,7 @@ class DownloadExamDataSource : BaseApiDataSource<ApiExam, Exam>() {
         return mapper.toCore(result)
     }
 
-    override fun handleRetrofitException(response: Response<*>?): Result<Exam> {
+    override fun handleRetrofitException(response: Response<*>): Result<Exam> {
         // A null response gives a null code and falls through to the generic error branch.
         return when (response?.code()) {
             // A 404 carries a server-side error description in its body
@@ -41,22 +41,22 @@ class DownloadExamDataSource : BaseApiDataSource<ApiExam, Exam>() {
                 try {
                     // Gson returns null for an empty string instead of throwing, so a missing body
                     // gives an error with a null message rather than the fallback below.
-                    val error = getGson().fromJson(errorResponse ?: "", GenericError::class.java)
+                    val error = gson.fromJson(errorResponse ?: "", GenericError::class.java)
                     Result.Error(
-                        message = error?.errors?.firstOrNull()?.detail
+                        errorMessage = error?.errors?.firstOrNull()?.detail
                     )
                 } catch (ex: JsonSyntaxException) {
                     // A body that is not valid JSON falls back to the generic problem message.
                     Result.Error(
                         ApiServiceException(
-                            stringRes = R.string.error_exception_problem
+                            errorResStr = R.string.error_exception_problem
                         )
                     )
                 }
             }
             else -> Result.Error(
                 ApiServiceException(
-                    stringRes = R.string.error_exception_problem
+                    errorResStr = R.string.error_exception_problem
                 )
             )
         }

@@ -15,11 +15,11 @@ import org.koin.core.inject
 class ExamDbDataSource : KoinComponent {
     private val examDao: ExamDao by inject()
 
-    suspend fun getExamFromLocalDatabase(examId: String): Exam {
+    suspend fun getExamFromLocalDatabase(examId: String): Exam? {
         return examDao.getFullExamById(examId)
     }
 
-    suspend fun saveExamInLocalDatabase(exam: Exam): Exam {
+    suspend fun saveExamInLocalDatabase(exam: Exam): Exam? {
         return examDao.insertFullExam(exam)
     }
 

@@ -12,10 +12,10 @@ import com.github.jasminb.jsonapi.annotations.Type
 @Type("scene")
 data class ApiScene(
     @Id var id: String? = null,
-    @JsonProperty("order") var order: Int? = null,
-    @JsonProperty("time_limit") var timeLimit: Int? = null,
-    @JsonProperty("updated_at") var updatedAt: String? = null,
+    @field:JsonProperty("order") var order: Int? = null,
+    @field:JsonProperty("time_limit") var timeLimit: Int? = null,
+    @field:JsonProperty("updated_at") var updatedAt: String? = null,
     @Relationship("items") var items: List<ApiItem>? = null,
     @Relationship("elements") var elements: List<ApiElement>? = null,
-    @JsonProperty("options") var options: ApiOption? = null
+    @field:JsonProperty("options") var options: ApiOption? = null
 )

@@ -10,6 +10,6 @@ import com.github.jasminb.jsonapi.annotations.Type
 @Type("skill")
 data class ApiSkill(
     @Id var id: String? = null,
-    @JsonProperty("key") var key: String? = null,
-    @JsonProperty("name") var name: String? = null
+    @field:JsonProperty("key") var key: String? = null,
+    @field:JsonProperty("name") var name: String? = null
 )

@@ -11,6 +11,6 @@ import com.github.jasminb.jsonapi.annotations.Type
 data class ApiAssessment(
         @Id
         val id: String? = null,
-        @JsonProperty("key")
+        @field:JsonProperty("key")
         val key: String? = null
 )

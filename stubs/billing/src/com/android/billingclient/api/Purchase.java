@@ -1,0 +1,52 @@
+// Stand-in for Google Play Billing 3.x: the members the app calls.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public class Purchase {
+    private final String sku;
+    private final String purchaseToken;
+    private final int purchaseState;
+
+    Purchase(String sku, String purchaseToken, int purchaseState) {
+        this.sku = sku;
+        this.purchaseToken = purchaseToken;
+        this.purchaseState = purchaseState;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public int getPurchaseState() {
+        return purchaseState;
+    }
+
+    public @interface PurchaseState {
+        int UNSPECIFIED_STATE = 0;
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
+
+    public static class PurchasesResult {
+        private final BillingResult billingResult;
+        private final List<Purchase> purchasesList;
+
+        PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
+            this.billingResult = billingResult;
+            this.purchasesList = purchasesList;
+        }
+
+        public int getResponseCode() {
+            return billingResult.getResponseCode();
+        }
+
+        public List<Purchase> getPurchasesList() {
+            return purchasesList;
+        }
+    }
+}
