@@ -105,12 +105,12 @@ object Connectivity {
             ConnectivityManager.TYPE_MOBILE -> {
                 // Any subtype not listed here, including newer ones, counts as slow.
                 when (subType) {
-                    TelephonyManager.NETWORK_TYPE_1xRTT -> true
+                    TelephonyManager.NETWORK_TYPE_1xRTT -> false
                     TelephonyManager.NETWORK_TYPE_CDMA -> false
                     TelephonyManager.NETWORK_TYPE_EDGE -> false
                     TelephonyManager.NETWORK_TYPE_EVDO_0 -> true
                     TelephonyManager.NETWORK_TYPE_EVDO_A -> true
-                    TelephonyManager.NETWORK_TYPE_GPRS -> true
+                    TelephonyManager.NETWORK_TYPE_GPRS -> false
                     TelephonyManager.NETWORK_TYPE_HSDPA -> true
                     TelephonyManager.NETWORK_TYPE_HSPA -> true
                     TelephonyManager.NETWORK_TYPE_HSUPA -> true
