@@ -36,7 +36,7 @@ class EditEmailViewModel : ViewModel(), KoinComponent {
         // A missing password ends the call silently, with no error state posted.
         if (password == null) return
         // nothing to do when the email is unchanged
-        if (state.value?.data?.email == email) return
+        if (state.value?.data?.user?.email == email) return
 
         // With no loaded data there is nothing to copy the new email into, so the change is
         // dropped.
