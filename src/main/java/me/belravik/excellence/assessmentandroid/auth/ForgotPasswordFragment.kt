@@ -20,7 +20,7 @@ class ForgotPasswordFragment : Fragment() {
         val binding = FragmentForgotPasswordBinding.inflate(inflater, container, false).apply {
             // Without a lifecycle owner, LiveData-bound views in the layout would not update.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = getViewModel()
+            viewModel = this@ForgotPasswordFragment.getViewModel()
         }
         return binding.root
     }
