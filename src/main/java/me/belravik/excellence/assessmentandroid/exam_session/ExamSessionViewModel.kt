@@ -114,17 +114,17 @@ class ExamSessionViewModel : ViewModel(), KoinComponent {
                 completedExamSessions = result.data
               }
 
-              // The old list is read before the new one is posted, so applyFilteredItems can work
-              // out which sessions are new.
+              // The new sessions are worked out before the list is posted, so the observer finds
+              // the purchased one.
               val oldAssessments = state.value?.data ?: emptyList()
+              applyFilteredItems(oldAssessments, result.data)
               state.postValue(stateFactory.success(result.data))
-              applyFilteredItems(oldAssessments)
             }
           }
         }
   }
 
-  private fun applyFilteredItems(oldAssessments: List<ExamSession>) {
+  private fun applyFilteredItems(oldAssessments: List<ExamSession>, newList: List<ExamSession>) {
     (if (requestPendingAssessments) {
           Constants.AnalyticsEvent.ASSESSMENTS_PENDING_ENTER
         } else {
@@ -132,7 +132,6 @@ class ExamSessionViewModel : ViewModel(), KoinComponent {
         })
         .let { event -> Firebase.analytics.logEvent(event.key) { } }
 
-    val newList = state.value?.data
     if (highlightNewItems && newList != null) {
       // The last session missing from the previous list is treated as the newly purchased one
       val difference = newList.toMutableList()
