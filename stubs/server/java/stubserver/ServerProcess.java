@@ -14,7 +14,8 @@ public final class ServerProcess {
     }
 
     public static synchronized void start() throws Exception {
-        if (process != null)
+        // Each Robolectric sandbox loads this class anew; the JVM's system properties tell them the server is up.
+        if (process != null || System.getProperty("stub.server.started") != null)
             return;
         process = new ProcessBuilder(
                 System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
@@ -30,6 +31,7 @@ public final class ServerProcess {
             System.out.println("[server] " + line);
         if (line == null)
             throw new IllegalStateException("The stand-in server did not start");
+        System.setProperty("stub.server.started", "true");
         Thread drain = new Thread(() -> out.lines().forEach(l -> System.out.println("[server] " + l)));
         drain.setDaemon(true);
         drain.start();
