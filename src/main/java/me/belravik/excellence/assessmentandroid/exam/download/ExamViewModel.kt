@@ -67,10 +67,10 @@ class ExamViewModel : ViewModel(), KoinComponent {
     val exam get() = assessment.value?.exam
 
     init {
-        startExamData.observeForever(Observer { result ->
+        startExamData.observeForever(Observer { result: Result<ExamSession>? ->
             copyResultDataToAssessment(result)
         })
-        finishExamData.observeForever(Observer { result ->
+        finishExamData.observeForever(Observer { result: Result<ExamSession>? ->
             copyResultDataToAssessment(result)
             if (result is Result.Success) {
                 // Exam files are deleted only after the server has confirmed the finish.
@@ -127,7 +127,7 @@ class ExamViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    private fun copyResultDataToAssessment(result: Result<ExamSession>) {
+    private fun copyResultDataToAssessment(result: Result<ExamSession>?) {
         if (result !is Result.Success) return
         // Keeps the exam already held, e.g. the full exam from getFullExam, in place of the one in
         // the result. Nothing is copied while assessment has no exam.
