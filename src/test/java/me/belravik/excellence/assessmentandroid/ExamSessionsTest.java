@@ -1,15 +1,12 @@
 package me.belravik.excellence.assessmentandroid;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -36,20 +33,12 @@ public class ExamSessionsTest extends SignedInAppTest {
 
     /** Drags the list down from its top, as a pull to refresh. */
     private void pullToRefresh() throws Exception {
-        ViewGroup refresh = (ViewGroup) controller.get().findViewById(R.id.sessions).getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 10; i++)
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 80, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 810, 0));
-        // Robolectric plays the spinner's animation without calling View.onAnimationEnd, which is
-        // where SwipeRefreshLayout starts the refresh; end it as a drawn frame would.
-        View spinner = refresh.getChildAt(refresh.getChildAt(0) instanceof RecyclerView ? 1 : 0);
-        waitUntil(() -> spinner.getAnimation() == null);
-        Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(spinner);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) controller.get().findViewById(R.id.sessions).getParent();
+        // Robolectric never ends the spinner's animation, where a finished pull calls the refresh listener; call the
+        // listener the layout was given, as the finished pull would.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     @Test
