@@ -47,8 +47,8 @@ class WalkthroughFragment : Fragment(), KoinComponent {
      * One shared observer instance, so LiveData ignores repeated observe calls with the same owner
      * and repeated clicks add no duplicates.
      */
-    private val startExamObserver: Observer<Result<*>> by lazy {
-        Observer<Result<*>> { startingExam(it) }
+    private val startExamObserver: Observer<Result<*>?> by lazy {
+        Observer<Result<*>?> { startingExam(it) }
     }
     private var dialog: DialogFragment? = null
 
@@ -78,7 +78,7 @@ class WalkthroughFragment : Fragment(), KoinComponent {
     }
 
     @VisibleForTesting
-    internal fun startingExam(result: Result<*>) {
+    internal fun startingExam(result: Result<*>?) {
         // Dismisses the previous dialog first, so at most one alert is ever shown.
         dialog?.dismiss()
         dialog = null

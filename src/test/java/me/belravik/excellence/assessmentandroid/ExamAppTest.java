@@ -1,0 +1,144 @@
+package me.belravik.excellence.assessmentandroid;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+
+import me.belravik.excellence.assessmentandroid.auth.entity.SessionToken;
+import me.belravik.excellence.assessmentandroid.core.storage.PreferencesHelper;
+import me.belravik.excellence.assessmentandroid.exam.download.data.DownloadExamViewState;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.koin.core.context.KoinContextHandler;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The way into the exam for the seed user: sign in, open pending session 1, download, walkthrough. */
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public abstract class ExamAppTest extends AppTest {
+    /** What the stand-in server printed during the test (its request and ANSWER lines). */
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    @Before
+    public void captureServerLog() {
+        out = System.out;
+        System.setOut(new PrintStream(new java.io.OutputStream() {
+            @Override public void write(int b) {
+                out.write(b);
+                synchronized (serverLog) { serverLog.write(b); }
+            }
+        }, true));
+    }
+
+    @After
+    public void restoreOut() {
+        System.setOut(out);
+    }
+
+    protected String serverLog() {
+        synchronized (serverLog) { return serverLog.toString(); }
+    }
+
+    protected <T extends View> T view(int id) {
+        return controller.get().findViewById(id);
+    }
+
+    protected int dest() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    protected void idle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    protected void signInAndOpenSession() throws Exception {
+        launch();
+        ((EditText) view(R.id.email_username)).setText("student");
+        ((EditText) view(R.id.password)).setText("secret123");
+        view(R.id.done).performClick();
+        waitUntil(() -> dest() == R.id.main_fragment && this.<RecyclerView>view(R.id.sessions).getChildCount() > 0);
+        this.<RecyclerView>view(R.id.sessions).getChildAt(0).findViewById(R.id.lets_do_it_button).performClick();
+        waitUntil(() -> view(R.id.container_exam_download) != null);
+    }
+
+    protected void freeSpace(long bytes) {
+        ShadowStatFs.registerStats(controller.get().getFilesDir(), (int) (bytes / 4096) * 2, (int) (bytes / 4096), (int) (bytes / 4096));
+    }
+
+    /** Confirms the download on a device with room for it and waits for the START button. */
+    protected void download() throws Exception {
+        freeSpace(100_000_000);
+        waitUntil(() -> alertText() != null);
+        alertClick(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> buttonMode() == DownloadExamViewState.ButtonMode.START);
+    }
+
+    /** A request to the stand-in server with the app's stored token; returns the body. */
+    protected String serverCall(String method, String path) throws Exception {
+        SessionToken token = KoinContextHandler.INSTANCE.get()
+                .<PreferencesHelper>get(JvmClassMappingKt.getKotlinClass(PreferencesHelper.class), null, null).recoverToken();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url("https://api.assessment.example" + path)
+                .header("X-User-Login", token.getLogin()).header("X-User-Token", token.getToken())
+                .method(method, null).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    protected DownloadExamViewState.ButtonMode buttonMode() {
+        return (DownloadExamViewState.ButtonMode) view(R.id.start).getTag();
+    }
+
+    protected static String alertText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    protected static void alertClick(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    }
+
+    /** From the download screen with the exam downloaded: the walkthrough's last page, start, granted, landscape. */
+    protected void startExam() throws Exception {
+        view(R.id.start).performClick();
+        waitUntil(() -> view(R.id.indicator) != null);
+        TabLayout dots = view(R.id.indicator);
+        dots.getTabAt(dots.getTabCount() - 1).view.performClick();
+        waitUntil(() -> view(R.id.start).getVisibility() == View.VISIBLE);
+        view(R.id.start).performClick();
+        waitUntil(() -> shadowOf(controller.get()).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(controller.get().getApplication()).grantPermissions(asked);
+        controller.get().onRequestPermissionsResult(4242, asked, new int[asked.length]);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        waitUntil(() -> view(R.id.itemsPager) != null);
+    }
+}
