@@ -260,8 +260,8 @@ class ExamViewModel : ViewModel(), KoinComponent {
     }
 
     fun resumeTimer(scene: Scene) {
-        // Resumes a running timer and otherwise starts a fresh one for the scene.
-        if (sceneTimer.isRunning()) {
+        // Resumes a stopped timer where it stopped; a running one is left as it is.
+        if (!sceneTimer.isRunning()) {
             sceneTimer.resumeTimer()
         } else {
             sceneTimer.startTimer(scene)
