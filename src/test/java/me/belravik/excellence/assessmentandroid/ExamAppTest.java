@@ -125,18 +125,32 @@ public abstract class ExamAppTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
     }
 
-    /** From the download screen with the exam downloaded: the walkthrough's last page, start, granted, landscape. */
+    /** From the download screen with the exam downloaded: the walkthrough, permissions granted, landscape. */
     protected void startExam() throws Exception {
         view(R.id.start).performClick();
-        waitUntil(() -> view(R.id.indicator) != null);
-        TabLayout dots = view(R.id.indicator);
-        dots.getTabAt(dots.getTabCount() - 1).view.performClick();
-        waitUntil(() -> view(R.id.start).getVisibility() == View.VISIBLE);
-        view(R.id.start).performClick();
+        walkthroughStart();
         waitUntil(() -> shadowOf(controller.get()).getLastRequestedPermission() != null);
         String[] asked = shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions;
         shadowOf(controller.get().getApplication()).grantPermissions(asked);
         controller.get().onRequestPermissionsResult(4242, asked, new int[asked.length]);
+        landscape();
+    }
+
+    /**
+     * On the walkthrough: to its last page, then its start button. (Back on a walkthrough left on its last page,
+     * the button shows only after a page change, so the dots go to the first page first.)
+     */
+    protected void walkthroughStart() throws Exception {
+        waitUntil(() -> view(R.id.indicator) != null);
+        TabLayout dots = view(R.id.indicator);
+        dots.getTabAt(0).view.performClick();
+        dots.getTabAt(dots.getTabCount() - 1).view.performClick();
+        waitUntil(() -> view(R.id.start).getVisibility() == View.VISIBLE);
+        view(R.id.start).performClick();
+    }
+
+    /** The device turned as the app asked; the exam opens. */
+    protected void landscape() throws Exception {
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
         waitUntil(() -> view(R.id.itemsPager) != null);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
-
 import java.io.File;
 import java.util.Arrays;
 
@@ -19,7 +17,6 @@ import me.belravik.excellence.assessmentandroid.exam.download.data.DownloadExamV
 
 import org.junit.Test;
 import org.koin.core.context.KoinContextHandler;
-import org.robolectric.RuntimeEnvironment;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -70,10 +67,7 @@ public class ExamDownloadTest extends ExamAppTest {
         waitUntil(() -> view(R.id.indicator) != null);
         assertEquals(4, this.<ViewPager2>view(R.id.pager).getAdapter().getItemCount());
         assertEquals(View.GONE, view(R.id.start).getVisibility());
-        TabLayout dots = view(R.id.indicator);
-        dots.getTabAt(3).view.performClick();
-        waitUntil(() -> view(R.id.start).getVisibility() == View.VISIBLE);
-        view(R.id.start).performClick();
+        walkthroughStart();
         waitUntil(() -> shadowOf(controller.get()).getLastRequestedPermission() != null);
         assertTrue(serverCall("GET", "/exam_sessions/1").contains("\"status\":\"started\""));
 

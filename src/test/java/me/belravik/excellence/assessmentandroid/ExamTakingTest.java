@@ -1,0 +1,238 @@
+package me.belravik.excellence.assessmentandroid;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import me.belravik.excellence.assessmentandroid.exam.BlankSpan;
+import me.belravik.excellence.assessmentandroid.exam.RepoView;
+import me.belravik.excellence.assessmentandroid.exam.TextOrderLayout;
+import me.belravik.excellence.assessmentandroid.exam.TextWithBlanksView;
+import me.belravik.excellence.assessmentandroid.exam.view.TimerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Taking the seed exam from MainActivity: every item kind answered, each answer checked on the server. */
+public class ExamTakingTest extends ExamAppTest {
+
+    @Test
+    public void answersEveryKindOfItem() throws Exception {
+        // The microphone delivers 16 kHz 16-bit mono in real time.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInByteArray(byte[] b, int offset, int size, boolean blocking) {
+                SystemClock.sleep(size / 32);
+                return size;
+            }
+        });
+        signInAndOpenSession();
+        download();
+        startExam();
+
+        // Scene 1: the intro video, then a page with a dialog, a picture, the modal and the audio button.
+        next();
+        withText("This is a practice page.");
+        // The audio button has the top layer to itself; the modal icons sit on the bottom one.
+        ViewGroup scene = page().findViewById(R.id.scene);
+        View audioButton = ((ViewGroup) scene.getChildAt(scene.getChildCount() - 1)).getChildAt(0);
+        audioButton.performClick();
+        assertTrue(audioButton.isSelected());
+        ViewGroup bottom = (ViewGroup) scene.getChildAt(0);
+        bottom.getChildAt(bottom.getChildCount() - 1).performClick();
+        idle(500);
+        assertEquals(View.VISIBLE, view(R.id.modal).getVisibility());
+        assertTrue(text(view(R.id.modal_text)).startsWith("Welcome!"));
+        // (Its close button runs a circular reveal, which never ends here: SDK 35 animates it on a render thread.)
+        next();
+
+        // Scene 2 (timed): tap a text choice, then an image choice.
+        assertEquals(View.VISIBLE, view(R.id.hint).getVisibility());
+        view(R.id.hint_icon).dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 0));
+        assertEquals("Which word fits?", text(view(R.id.hint_text)));
+        assertEquals("1/3", text(view(R.id.timer)));
+        idle(2000);
+        float elapsed = this.<TimerView>view(R.id.timer).getProgress();
+        withText("is").performClick();
+        next();
+        // The part's time goes on from item to item.
+        assertTrue(this.<TimerView>view(R.id.timer).getProgress() > elapsed);
+        withTag("red").performClick();
+        next();
+
+        // Time runs out on the drag-and-drop item: the alert, then the next scene.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(300));
+        waitUntil(() -> controller.get().getString(R.string.time_alert_message).equals(alertText()));
+        alertClick(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> item() == 5);
+
+        // Back leaves the exam after a warning; starting again resumes after the last answer.
+        controller.get().onBackPressed();
+        waitUntil(() -> controller.get().getString(R.string.exam_leaving_warning).equals(alertText()));
+        alertClick(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> view(R.id.indicator) != null);
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        walkthroughStart();
+        landscape();
+        waitUntil(() -> item() == 4);
+
+        drag(withTag("yellow"), find(page(), RepoView.class::isInstance), -1, -1);
+        next();
+
+        // Scene 3: pairs, text order, text with blanks.
+        match("cat", "kitten");
+        match("puppy", "dog");
+        match("sky", "blue");
+        next();
+        for (String word : new String[]{"I", "like", "green", "apples"}) {
+            last(v -> v.getParent() instanceof TextOrderLayout && word.contentEquals(((TextView) v).getText())
+                    && v.getVisibility() == View.VISIBLE).performClick();
+        }
+        next();
+        TextWithBlanksView blanks = (TextWithBlanksView) find(page(), TextWithBlanksView.class::isInstance);
+        // The blanks take their places when drawn; Robolectric lays the screen out but does not draw it.
+        blanks.draw(new Canvas(Bitmap.createBitmap(blanks.getWidth(), blanks.getHeight(), Bitmap.Config.ARGB_8888)));
+        BlankSpan[] spans = ((Spanned) blanks.getText()).getSpans(0, blanks.length(), BlankSpan.class);
+        String[] fill = {"are", "is"};
+        for (int i = 0; i < spans.length; i++) {
+            Rect r = spans[i].getPosition();
+            drag(withText(fill[i]), blanks, r.centerX() + blanks.getTotalPaddingLeft(), r.centerY() + blanks.getTotalPaddingTop());
+        }
+        next();
+
+        // Scene 4: record, listen, send; the last item's answer fails and the retry alert shows.
+        page().findViewById(R.id.recorder).performClick();
+        SystemClock.sleep(200);
+        page().findViewById(R.id.recorder).performClick();
+        waitUntil(() -> page().findViewById(R.id.player).getVisibility() == View.VISIBLE);
+        File record = new File(controller.get().getFilesDir(), "exam/1/records").listFiles()[0];
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(100, 0));
+        page().findViewById(R.id.player).performClick();
+        next();
+        serverCall("DELETE", "/auth/users/sign_out");
+        withText("a beep").performClick();
+        waitUntil(() -> controller.get().getString(R.string.answer_try_message).equals(alertText()));
+
+        String log = serverLog();
+        for (String answer : new String[]{
+                "item=21 value={\"value\":\"is\"}",
+                "item=22 value={\"value\":\"red\"}",
+                "item=23 value={\"value\":\"yellow\"}",
+                "item=31 value={\"pairs\":[{\"value\":[\"cat\",\"kitten\"]},{\"value\":[\"dog\",\"puppy\"]},{\"value\":[\"sky\",\"blue\"]}]}",
+                "item=32 value={\"value\":\"I like green apples\"}",
+                "item=33 value={\"pairs\":[{\"value\":[\"0\",\"are\"]},{\"value\":[\"1\",\"is\"]}]}",
+                "item=41 audio_bytes=" + record.length()}) {
+            assertTrue(answer, log.contains("ANSWER session=1 " + answer));
+        }
+    }
+
+    private int item() {
+        return this.<ViewPager2>view(R.id.itemsPager).getCurrentItem();
+    }
+
+    /** The current page of the items pager. */
+    private ViewGroup page() {
+        RecyclerView pages = (RecyclerView) this.<ViewPager2>view(R.id.itemsPager).getChildAt(0);
+        return (ViewGroup) pages.findViewHolderForAdapterPosition(item()).itemView;
+    }
+
+    /** Waits for the item's next button, taps it and waits for the following item. */
+    private void next() throws Exception {
+        int current = item();
+        waitUntil(() -> page().findViewById(R.id.next).getVisibility() == View.VISIBLE);
+        page().findViewById(R.id.next).performClick();
+        waitUntil(() -> item() != current && alertText() == null);
+        idle(300);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private View withText(String text) {
+        return find(page(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private View withTag(String tag) {
+        return find(page(), v -> tag.equals(v.getTag()));
+    }
+
+    private View find(View view, Predicate<View> test) {
+        List<View> all = new ArrayList<>();
+        collect(view, test, all);
+        return all.get(0);
+    }
+
+    private View last(Predicate<View> test) {
+        List<View> all = new ArrayList<>();
+        collect(page(), test, all);
+        return all.get(all.size() - 1);
+    }
+
+    private static void collect(View view, Predicate<View> test, List<View> all) {
+        if (test.test(view)) all.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), test, all);
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, y, 0);
+    }
+
+    /** A finger drawing a line from one choice to the centre of another. */
+    private void match(String from, String to) throws Exception {
+        View a = withTag(from), b = withTag(to);
+        float x = b.getLeft() + b.getWidth() / 2f - a.getLeft(), y = b.getTop() + b.getHeight() / 2f - a.getTop();
+        a.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
+        a.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x / 2, y / 2));
+        a.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
+        idle(100);
+    }
+
+    /** Touches the choice, then plays the system's drag events on the window: started, drop on target at (x, y), ended. */
+    private void drag(View choice, View target, int x, int y) throws Exception {
+        choice.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
+        View window = controller.get().getWindow().getDecorView();
+        String value = String.valueOf(choice.getTag());
+        ClipDescription description = new ClipDescription(value, new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN});
+        window.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED)
+                .setLocalState(choice).setClipDescription(description).build());
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        boolean dropped = window.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setLocalState(choice).setClipDescription(description)
+                .setClipData(new ClipData(description, new ClipData.Item(value)))
+                .setX(at[0] + (x < 0 ? target.getWidth() / 2 : x)).setY(at[1] + (y < 0 ? target.getHeight() / 2 : y)).build());
+        window.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED)
+                .setLocalState(choice).setResult(dropped).build());
+        idle(300);
+    }
+}
