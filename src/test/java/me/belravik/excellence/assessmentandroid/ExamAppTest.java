@@ -3,7 +3,10 @@ package me.belravik.excellence.assessmentandroid;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 import me.belravik.excellence.assessmentandroid.auth.entity.SessionToken;
 import me.belravik.excellence.assessmentandroid.core.storage.PreferencesHelper;
@@ -39,19 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** The way into the exam for the seed user: sign in, open pending session 1, download, walkthrough. */
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public abstract class ExamAppTest extends AppTest {
-    /** What the stand-in server printed during the test (its request and ANSWER lines). */
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
-    private PrintStream out;
+    /** What the stand-in server printed during the test (its request and ANSWER lines, relayed to System.out). */
+    private final StringBuffer serverLog = new StringBuffer();
+    private final PrintStream out = System.out;
 
     @Before
     public void captureServerLog() {
-        out = System.out;
-        System.setOut(new PrintStream(new java.io.OutputStream() {
-            @Override public void write(int b) {
-                out.write(b);
-                synchronized (serverLog) { serverLog.write(b); }
+        System.setOut(new PrintStream(out, true) {
+            @Override public void println(String line) {
+                super.println(line);
+                serverLog.append(line).append('\n');
             }
-        }, true));
+        });
     }
 
     @After
@@ -60,7 +64,7 @@ public abstract class ExamAppTest extends AppTest {
     }
 
     protected String serverLog() {
-        synchronized (serverLog) { return serverLog.toString(); }
+        return serverLog.toString();
     }
 
     protected <T extends View> T view(int id) {
@@ -88,13 +92,14 @@ public abstract class ExamAppTest extends AppTest {
         waitUntil(() -> view(R.id.container_exam_download) != null);
     }
 
-    protected void freeSpace(long bytes) {
-        ShadowStatFs.registerStats(controller.get().getFilesDir(), (int) (bytes / 4096) * 2, (int) (bytes / 4096), (int) (bytes / 4096));
+    /** The device gets 200 MB free (Robolectric's own has none). */
+    protected void makeRoom() {
+        ShadowStatFs.registerStats(controller.get().getFilesDir(), 100_000, 50_000, 50_000);
     }
 
     /** Confirms the download on a device with room for it and waits for the START button. */
     protected void download() throws Exception {
-        freeSpace(100_000_000);
+        makeRoom();
         waitUntil(() -> alertText() != null);
         alertClick(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> buttonMode() == DownloadExamViewState.ButtonMode.START);
@@ -154,5 +159,27 @@ public abstract class ExamAppTest extends AppTest {
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
         waitUntil(() -> view(R.id.itemsPager) != null);
+    }
+
+    /** The views under root that pass the test, in drawing order. */
+    static List<View> views(View root, Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        if (test.test(root)) found.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), test));
+        return found;
+    }
+
+    static MotionEvent touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, y, 0);
+    }
+
+    /** A finger drawing a line from one view to the middle of another (both in the same parent). */
+    static void line(View from, View to) {
+        float x = to.getLeft() + to.getWidth() / 2f - from.getLeft(), y = to.getTop() + to.getHeight() / 2f - from.getTop();
+        from.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
+        from.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x / 2, y / 2));
+        from.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
     }
 }

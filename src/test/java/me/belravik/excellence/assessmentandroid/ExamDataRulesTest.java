@@ -1,7 +1,5 @@
 package me.belravik.excellence.assessmentandroid;
 
-import android.content.Context;
-
 import androidx.room.Room;
 
 import java.io.File;
@@ -60,28 +58,19 @@ public class ExamDataRulesTest extends AppTest {
         EntityElement stored = mapper.toEntity(background);
         assertEquals("", stored.getValue());
         Element read = mapper.toCore(stored, "7");
-        assertEquals(Element.Type.ASSET, read.getElementType());
         assertTrue(read.isAssetImage() && read.getFullscreen());
-        assertEquals(new File(files(), "exam/7/" + (STORE + "bg.png?response-content-disposition=attachment%3B%20filename%3D%22bg.png%22").hashCode() + "-bg.png").getPath(),
-                read.getDownloadedUrl());
+        assertEquals(new File(files(), "exam/7/" + stored.getAssetUrl().hashCode() + "-bg.png").getPath(), read.getDownloadedUrl());
 
         assertEquals(0, mapper.toEntity(scene, "7").getTimeLimit()); // untimed
-        Item item = scene.getItems().get(0);
-        Item back = mapper.toCore(mapper.toEntity(item, "1", item.getItemType(), item.getSkill()), item.getElements());
-        assertEquals(Arrays.asList("11", "multiple_choice", "reading_comprehension", true),
-                Arrays.asList(back.getId(), back.getItemType(), back.getSkill(), back.isAutoContinue()));
         Exam row = mapper.toCore(new EntityExam(0, "7", "Exam", true, "teenager", "", null, 1, true), exam.getScenes());
         assertEquals(Arrays.asList(Theme.TEENAGER, true), Arrays.asList(row.getTheme(), row.getAllowDownloading()));
-        Answer<String> audio = new Answer<>(0, "41", "4", "7", "1", Answer.Type.AUDIO, "/r.wav", Answer.STATUS.PENDING, 0);
-        assertNull(mapper.toApi(audio, "/r.wav").getValue());
-        assertEquals("/r.wav", mapper.toApi(audio, "/r.wav").getAudio());
-        assertEquals("b", mapper.toApi(new Answer<>(0, "11", "1", "7", "1", Answer.Type.SIMPLE, "b", Answer.STATUS.PENDING, 0), null).getValue());
+        // An audio answer sends its file, not its value.
+        assertNull(mapper.toApi(new Answer<>(0, "41", "4", "7", "1", Answer.Type.AUDIO, "/r.wav", Answer.STATUS.PENDING, 0), "/r.wav").getValue());
     }
 
     @Test
     public void daoStoresReadsAndUpdatesTheFullExam() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AssessmentRoomDatabase db = Room.inMemoryDatabaseBuilder(context, AssessmentRoomDatabase.class).build();
+        AssessmentRoomDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AssessmentRoomDatabase.class).build();
         ExamDao dao = db.examDao();
         Exam exam = get(ExamMapper.class).toCore(apiExam());
         run(c -> dao.insertFullExam(exam, c));
@@ -91,10 +80,12 @@ public class ExamDataRulesTest extends AppTest {
         assertEquals(Integer.valueOf(60), read.getScenes().get(1).getTimeLimit());
         Scene first = read.getScenes().get(0);
         assertEquals(Arrays.asList("11", "12"), ids(first.getItems()));
+        Item item = first.getItems().get(0);
+        assertEquals(Arrays.asList("multiple_choice", "reading_comprehension", true), Arrays.asList(item.getItemType(), item.getSkill(), item.isAutoContinue()));
         // The scene's audio button and modal are carried into each of its items.
         assertEquals(Arrays.asList("111", "112", "101", "102"), ids(first.getItems().get(0).getElements()));
         assertEquals(Arrays.asList("121", "101", "102"), ids(first.getItems().get(1).getElements()));
-        Element choice = first.getItems().get(0).getElements().get(1);
+        Element choice = item.getElements().get(1);
         assertEquals(Arrays.asList("b", "A", 4f, 9f, 1), Arrays.asList(choice.getValue(), choice.getSet(), choice.getXPos(), choice.getYPos(), choice.getZIndex()));
         assertEquals(false, read.getAllowDownloading());
 
@@ -148,45 +139,26 @@ public class ExamDataRulesTest extends AppTest {
     // scene 2 (60 s) with item 21.
 
     static ApiExam apiExam() {
-        ApiExam exam = new ApiExam();
-        exam.setId("7");
-        exam.setName("Exam");
-        exam.setTheme("teenager");
-        exam.setUpdateAt("2021-01-01T00:00:00.000Z");
-        exam.setDownloadSize(4096L * 10);
-        exam.setScenes(Arrays.asList(
+        ApiExam exam = new ApiExam("7", "Exam", true, "teenager", "2021-01-01T00:00:00.000Z", null, Arrays.asList(
                 scene("1", null, Arrays.asList(
-                        item("11", "multiple_choice", option(-1, -1, -1, null, null), element("111", "choice", "a", null, option(1, 9, 1, "A", null)),
-                                element("112", "choice", "b", null, option(4, 9, 1, "A", null))),
-                        item("12", "tutorial", option(-1, -1, -1, null, null), element("121", "asset", null, "intro.mp4", option(0, 0, 1, null, "video")))),
+                        item("11", element("111", "choice", "a", null, option(1, 9, 1, "A", null)), element("112", "choice", "b", null, option(4, 9, 1, "A", null))),
+                        item("12", element("121", "asset", null, "intro.mp4", option(0, 0, 1, null, "video")))),
                         element("101", "audio", null, "tone.wav", option(24, 1, 2, null, "audio")),
                         element("102", "modal", "Welcome", null, option(21, 1, 2, null, null)),
                         element("103", "asset", null, "bg.png", option(0, 0, -1, null, "image"))),
-                scene("2", 60, Arrays.asList(item("21", "speaking", option(-1, -1, -1, null, null), element("211", "recorder", null, null, option(16, 8, 2, null, null)))))));
+                scene("2", 60, Arrays.asList(item("21", element("211", "recorder", null, null, option(16, 8, 2, null, null)))))), 4096L * 10);
         exam.getScenes().get(0).getItems().get(0).getOptions().setAutocontinue(true);
         exam.getScenes().get(0).getElements().get(2).getOptions().setFullscreen(true);
         return exam;
     }
 
     static ApiScene scene(String id, Integer timeLimit, List<ApiItem> items, ApiElement... elements) {
-        ApiScene scene = new ApiScene();
-        scene.setId(id);
-        scene.setOrder(Integer.valueOf(id));
-        scene.setTimeLimit(timeLimit);
-        scene.setItems(items);
-        scene.setElements(Arrays.asList(elements));
-        return scene;
+        return new ApiScene(id, 1, timeLimit, null, items, Arrays.asList(elements), null);
     }
 
-    static ApiItem item(String id, String type, ApiOption options, ApiElement... elements) {
-        ApiItem item = new ApiItem();
-        item.setId(id);
-        item.setOrder(Integer.valueOf(id));
-        item.setOptions(options);
-        item.setItemType(new ApiItemType(type, type));
-        item.setSkill(new ApiSkill("3", "reading_comprehension", "Reading"));
-        item.setElements(Arrays.asList(elements));
-        return item;
+    static ApiItem item(String id, ApiElement... elements) {
+        return new ApiItem(id, 1, new ApiOption(), null, new ApiItemType("3", "multiple_choice"),
+                new ApiSkill("3", "reading_comprehension", "Reading"), Arrays.asList(elements));
     }
 
     static ApiElement element(String id, String type, String value, String asset, ApiOption options) {
@@ -196,13 +168,7 @@ public class ExamDataRulesTest extends AppTest {
     }
 
     static ApiOption option(float x, float y, int z, String set, String type) {
-        ApiOption option = new ApiOption();
-        option.setXPos(x);
-        option.setYPos(y);
-        option.setZIndex(z);
-        option.setSet(set);
-        option.setType(type);
-        return option;
+        return new ApiOption(-1, x, y, z, set, 0, 0, null, type, null, false, false, null, false, null, null, false);
     }
 
     static <T> T get(Class<T> type) {

@@ -39,7 +39,7 @@ public class ExamDownloadTest extends ExamAppTest {
         assertEquals(controller.get().getString(R.string.download_exam_lack_of_space, "33 KB", "33 KB"),
                 this.<TextView>view(R.id.message).getText().toString());
 
-        freeSpace(100_000_000);
+        makeRoom();
         view(R.id.start).performClick();
         waitUntil(() -> buttonMode() == ButtonMode.START);
         // The retry read the exam back from Room: one full download from the server in all.

@@ -19,9 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import me.belravik.excellence.assessmentandroid.exam.BlankSpan;
 import me.belravik.excellence.assessmentandroid.exam.RepoView;
@@ -45,10 +43,14 @@ public class ExamTakingTest extends ExamAppTest {
 
     @Test
     public void answersEveryKindOfItem() throws Exception {
-        // The microphone delivers 16 kHz 16-bit mono in real time.
+        // The microphone delivers 16 kHz 16-bit mono in real time (Robolectric's at once, without end).
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override public int readInByteArray(byte[] b, int offset, int size, boolean blocking) {
-                SystemClock.sleep(size / 32);
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
                 return size;
             }
         });
@@ -103,20 +105,21 @@ public class ExamTakingTest extends ExamAppTest {
         landscape();
         waitUntil(() -> item() == 4);
 
-        drag(withTag("yellow"), find(page(), RepoView.class::isInstance), -1, -1);
+        drag(withTag("yellow"), views(page(), RepoView.class::isInstance).get(0), -1, -1);
         next();
 
         // Scene 3: pairs, text order, text with blanks.
-        match("cat", "kitten");
-        match("puppy", "dog");
-        match("sky", "blue");
+        line(withTag("cat"), withTag("kitten"));
+        line(withTag("puppy"), withTag("dog"));
+        line(withTag("sky"), withTag("blue"));
         next();
         for (String word : new String[]{"I", "like", "green", "apples"}) {
-            last(v -> v.getParent() instanceof TextOrderLayout && word.contentEquals(((TextView) v).getText())
-                    && v.getVisibility() == View.VISIBLE).performClick();
+            List<View> bag = views(page(), v -> v.getParent() instanceof TextOrderLayout
+                    && word.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE);
+            bag.get(bag.size() - 1).performClick();
         }
         next();
-        TextWithBlanksView blanks = (TextWithBlanksView) find(page(), TextWithBlanksView.class::isInstance);
+        TextWithBlanksView blanks = (TextWithBlanksView) views(page(), TextWithBlanksView.class::isInstance).get(0);
         // The blanks take their places when drawn; Robolectric lays the screen out but does not draw it.
         blanks.draw(new Canvas(Bitmap.createBitmap(blanks.getWidth(), blanks.getHeight(), Bitmap.Config.ARGB_8888)));
         BlankSpan[] spans = ((Spanned) blanks.getText()).getSpans(0, blanks.length(), BlankSpan.class);
@@ -177,44 +180,11 @@ public class ExamTakingTest extends ExamAppTest {
     }
 
     private View withText(String text) {
-        return find(page(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        return views(page(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())).get(0);
     }
 
     private View withTag(String tag) {
-        return find(page(), v -> tag.equals(v.getTag()));
-    }
-
-    private View find(View view, Predicate<View> test) {
-        List<View> all = new ArrayList<>();
-        collect(view, test, all);
-        return all.get(0);
-    }
-
-    private View last(Predicate<View> test) {
-        List<View> all = new ArrayList<>();
-        collect(page(), test, all);
-        return all.get(all.size() - 1);
-    }
-
-    private static void collect(View view, Predicate<View> test, List<View> all) {
-        if (test.test(view)) all.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), test, all);
-    }
-
-    private static MotionEvent touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        return MotionEvent.obtain(now, now, action, x, y, 0);
-    }
-
-    /** A finger drawing a line from one choice to the centre of another. */
-    private void match(String from, String to) throws Exception {
-        View a = withTag(from), b = withTag(to);
-        float x = b.getLeft() + b.getWidth() / 2f - a.getLeft(), y = b.getTop() + b.getHeight() / 2f - a.getTop();
-        a.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
-        a.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x / 2, y / 2));
-        a.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
-        idle(100);
+        return views(page(), v -> tag.equals(v.getTag())).get(0);
     }
 
     /** Touches the choice, then plays the system's drag events on the window: started, drop on target at (x, y), ended. */
