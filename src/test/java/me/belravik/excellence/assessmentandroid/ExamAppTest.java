@@ -25,8 +25,10 @@ import me.belravik.excellence.assessmentandroid.auth.entity.SessionToken;
 import me.belravik.excellence.assessmentandroid.core.storage.PreferencesHelper;
 import me.belravik.excellence.assessmentandroid.exam.download.data.DownloadExamViewState;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.After;
@@ -83,12 +85,20 @@ public abstract class ExamAppTest extends AppTest {
     }
 
     protected void signInAndOpenSession() throws Exception {
+        signIn("student");
+        openSession();
+    }
+
+    protected void signIn(String login) throws Exception {
         launch();
-        ((EditText) view(R.id.email_username)).setText("student");
+        ((EditText) view(R.id.email_username)).setText(login);
         ((EditText) view(R.id.password)).setText("secret123");
         view(R.id.done).performClick();
         waitUntil(() -> dest() == R.id.main_fragment && this.<RecyclerView>view(R.id.sessions).getChildCount() > 0);
-        this.<RecyclerView>view(R.id.sessions).getChildAt(0).findViewById(R.id.lets_do_it_button).performClick();
+    }
+
+    protected void openSession() throws Exception {
+        this.<RecyclerView>view(R.id.sessions).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lets_do_it_button).performClick();
         waitUntil(() -> view(R.id.container_exam_download) != null);
     }
 
@@ -107,11 +117,17 @@ public abstract class ExamAppTest extends AppTest {
 
     /** A request to the stand-in server with the app's stored token; returns the body. */
     protected String serverCall(String method, String path) throws Exception {
+        return serverCall(method, path, null);
+    }
+
+    /** The same, with a JSON:API body holding these attributes. */
+    protected String serverCall(String method, String path, String attributes) throws Exception {
         SessionToken token = KoinContextHandler.INSTANCE.get()
                 .<PreferencesHelper>get(JvmClassMappingKt.getKotlinClass(PreferencesHelper.class), null, null).recoverToken();
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url("https://api.assessment.example" + path)
                 .header("X-User-Login", token.getLogin()).header("X-User-Token", token.getToken())
-                .method(method, null).build()).execute()) {
+                .method(method, attributes == null ? null : RequestBody.create("{\"data\":{\"attributes\":" + attributes + "}}",
+                        MediaType.get("application/vnd.api+json"))).build()).execute()) {
             return response.body().string();
         }
     }

@@ -158,7 +158,7 @@ public class ExamResultTest extends AppTest {
     }
 
     /** A new confirmed user (with the sign-up demo session) who joined institution 246810; returns the username. */
-    private static String newSchoolUser() throws IOException {
+    static String newSchoolUser() throws IOException {
         String name = "results" + System.nanoTime(), email = name + "@example.com";
         String token = JsonParser.parseString(call("/auth/users", null, null, "{\"first_name\":\"Rae\",\"last_name\":\"Sult\","
                 + "\"username\":\"" + name + "\",\"email\":\"" + email + "\",\"password\":\"secret123\","
@@ -177,8 +177,8 @@ public class ExamResultTest extends AppTest {
         waitUntil(() -> list.getState().getValue().getSuccessful() && list.getState().getValue().getData().size() == 3);
         List<ExamSession> pending = list.getState().getValue().getData();
 
-        // The exam screens don't run yet here, so the session is started as the walkthrough does and
-        // finished as ExamFragment does after the last item, through the shared ExamViewModel.
+        // Each session is started as the walkthrough does and finished as ExamFragment does after the last
+        // item (ExamTakingTest runs that from the exam screen), through the shared ExamViewModel.
         ExamViewModel exam = new ViewModelProvider(activity).get(ExamViewModel.class);
         File examDir = KoinJavaComponent.get(FileHelper.class).examDir(pending.get(0).getExam().getId());
         for (ExamSession session : pending) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +27,7 @@ import me.belravik.excellence.assessmentandroid.exam.RepoView;
 import me.belravik.excellence.assessmentandroid.exam.TextOrderLayout;
 import me.belravik.excellence.assessmentandroid.exam.TextWithBlanksView;
 import me.belravik.excellence.assessmentandroid.exam.view.TimerView;
+import me.belravik.excellence.assessmentandroid.exam_session.ExamSessionViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +157,35 @@ public class ExamTakingTest extends ExamAppTest {
                 "item=41 audio_bytes=" + record.length()}) {
             assertTrue(answer, log.contains("ANSWER session=1 " + answer));
         }
+    }
+
+    @Test
+    public void theLastAnswerFinishesTheExamAndTheGradedResultShows() throws Exception {
+        // A new user of the school, with the sign-up demo first among three sessions of the same exam.
+        signIn(ExamResultTest.newSchoolUser());
+        String session = new ViewModelProvider(controller.get()).get(ExamSessionViewModel.class).getState().getValue().getData().get(0).getId();
+        // Begun elsewhere up to item 41; the app, opened again, resumes on the last item, 42.
+        serverCall("POST", "/exam_sessions/" + session + "/starts", "{}");
+        serverCall("POST", "/answers", "{\"item_id\":\"41\",\"exam_session_id\":\"" + session + "\",\"value\":{\"value\":\"\"}}");
+        controller.pause().stop().destroy();
+        launch();
+        waitUntil(() -> dest() == R.id.main_fragment && this.<RecyclerView>view(R.id.sessions).getChildCount() > 0);
+        openSession();
+        download();
+        startExam();
+        waitUntil(() -> item() == 9);
+
+        // The item goes on by itself once answered, and it is the last.
+        withText("a beep").performClick();
+        waitUntil(() -> dest() == R.id.exam_result_fragment);
+        assertTrue(serverLog().contains("POST api.assessment.example/exam_sessions/" + session + "/finishes"));
+        assertFalse(new File(controller.get().getFilesDir(), "exam/1").exists());
+        // The server grades it; the poll then opens the graded result.
+        waitUntil(() -> dest() == R.id.exam_result_details_fragment);
+        // One of the eight graded items answered right.
+        assertEquals("13%", text(view(R.id.overall).findViewById(R.id.value)));
+        view(R.id.back).performClick();
+        waitUntil(() -> dest() == R.id.main_fragment);
     }
 
     private int item() {
