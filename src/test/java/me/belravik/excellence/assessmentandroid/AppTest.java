@@ -1,12 +1,22 @@
 package me.belravik.excellence.assessmentandroid;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -15,9 +25,11 @@ import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ServerProcess;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    protected static final String API = "https://api.assessment.example";
+
     protected ActivityController<MainActivity> controller;
 
     @BeforeClass
@@ -46,6 +60,16 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Starts the app and signs in through the sign-in screen (password secret123); waits for the main tabs. */
+    protected MainActivity signIn(String login) throws InterruptedException {
+        MainActivity activity = launch();
+        ((EditText) activity.findViewById(R.id.email_username)).setText(login);
+        ((EditText) activity.findViewById(R.id.password)).setText("secret123");
+        activity.findViewById(R.id.done).performClick();
+        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.main_fragment);
+        return activity;
+    }
+
     protected NavController nav() {
         return Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
     }
@@ -57,5 +81,34 @@ public abstract class AppTest {
             Thread.sleep(25);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The message of the alert on screen, or null. */
+    protected static String alertText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * A call of the test's own to the stand-in server (not through the app), as login with token when given;
+     * checks the status and returns the body.
+     */
+    protected static String call(int status, String method, String path, String json, String login, String token)
+            throws IOException {
+        Request.Builder request = new Request.Builder().url(API + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/vnd.api+json")));
+        if (login != null) request.header("X-User-Login", login).header("X-User-Token", token);
+        // A client of the call's own: one made when this class loads would fix OkHttp's TLS platform before
+        // Robolectric installs its security provider.
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            assertEquals(path, status, response.code());
+            return response.body().string();
+        }
+    }
+
+    /** The last PIN or reset token the server mailed to this address. */
+    protected static String mail(String to) throws IOException {
+        return call(200, "GET", "/_stub/mail?to=" + to, null, null, null);
     }
 }

@@ -1,6 +1,5 @@
 package me.belravik.excellence.assessmentandroid;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,17 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.io.IOException;
-
 import me.belravik.excellence.assessmentandroid.auth.entity.SessionToken;
 import me.belravik.excellence.assessmentandroid.auth.entity.User;
 import me.belravik.excellence.assessmentandroid.core.storage.PreferencesHelper;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,8 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * MainActivity against the stand-in server.
  */
 public class AuthJobsTest extends AppTest {
-    static final String API = "https://api.assessment.example";
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static int users;
 
     @Test
@@ -92,8 +81,8 @@ public class AuthJobsTest extends AppTest {
         assertEquals(str(R.string.error_blank), error(R.id.password_layout));
 
         signIn("student", "wrong");
-        waitUntil(() -> alertMessage() != null);
-        assertEquals("Invalid login or password.", alertMessage());
+        waitUntil(() -> alertText() != null);
+        assertEquals("Invalid login or password.", alertText());
         ShadowDialog.getLatestDialog().dismiss();
 
         signIn("student", "secret123");
@@ -257,12 +246,6 @@ public class AuthJobsTest extends AppTest {
         return error == null ? null : error.toString();
     }
 
-    static String alertMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     void signIn(String login, String password) {
         type(R.id.email_username, login);
         type(R.id.password, password);
@@ -282,39 +265,26 @@ public class AuthJobsTest extends AppTest {
     static String newUser(boolean confirmed) throws Exception {
         String name = "user" + System.nanoTime() + (users++);
         String email = name + "@example.com";
-        post("/auth/users", "{\"data\":{\"type\":\"user\",\"attributes\":{\"username\":\"" + name + "\",\"email\":\""
+        post(201, "/auth/users", "{\"data\":{\"type\":\"user\",\"attributes\":{\"username\":\"" + name + "\",\"email\":\""
                 + email + "\",\"first_name\":\"Ann\",\"last_name\":\"Lee\",\"password\":\"secret12\","
                 + "\"password_confirmation\":\"secret12\"}}}");
-        if (confirmed) call(new Request.Builder().url(API + "/auth/users/confirmation?confirmation_token=" + mail(email)));
+        if (confirmed) call(200, "GET", "/auth/users/confirmation?confirmation_token=" + mail(email), null, null, null);
         return email;
     }
 
-    /** The last PIN or reset token the server mailed to this address. */
-    static String mail(String email) throws IOException {
-        return call(new Request.Builder().url(API + "/_stub/mail?to=" + email));
-    }
-
     static SessionToken signInOnServer(String login, String password) throws Exception {
-        JSONObject token = post("/auth/users/sign_in", "{\"data\":{\"type\":\"object\",\"attributes\":{\"login\":\""
+        JSONObject token = post(200, "/auth/users/sign_in", "{\"data\":{\"type\":\"object\",\"attributes\":{\"login\":\""
                 + login + "\",\"password\":\"" + password + "\"}}}").getJSONObject("data");
         return new SessionToken(token.getString("id"), token.getJSONObject("attributes").getString("token"), login);
     }
 
     /** The user's attributes as the server holds them. */
     static JSONObject me(SessionToken token) throws Exception {
-        return new JSONObject(call(new Request.Builder().url(API + "/users/me").header("X-User-Login", token.getLogin())
-                .header("X-User-Token", token.getToken()))).getJSONObject("data").getJSONObject("attributes");
+        return new JSONObject(call(200, "GET", "/users/me", null, token.getLogin(), token.getToken()))
+                .getJSONObject("data").getJSONObject("attributes");
     }
 
-    static JSONObject post(String path, String json) throws Exception {
-        return new JSONObject(call(new Request.Builder().url(API + path)
-                .post(RequestBody.create(json, MediaType.get("application/vnd.api+json")))));
-    }
-
-    private static String call(Request.Builder request) throws IOException {
-        try (Response response = HTTP.newCall(request.build()).execute()) {
-            assertTrue(response.toString(), response.isSuccessful());
-            return response.body().string();
-        }
+    static JSONObject post(int status, String path, String json) throws Exception {
+        return new JSONObject(call(status, "POST", path, json, null, null));
     }
 }

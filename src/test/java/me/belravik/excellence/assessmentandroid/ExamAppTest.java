@@ -1,14 +1,11 @@
 package me.belravik.excellence.assessmentandroid;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +21,6 @@ import java.util.function.Predicate;
 import me.belravik.excellence.assessmentandroid.auth.entity.SessionToken;
 import me.belravik.excellence.assessmentandroid.core.storage.PreferencesHelper;
 import me.belravik.excellence.assessmentandroid.exam.download.data.DownloadExamViewState;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,15 +80,8 @@ public abstract class ExamAppTest extends AppTest {
         openSession();
     }
 
-    protected void signIn(String login) throws Exception {
-        launch();
-        ((EditText) view(R.id.email_username)).setText(login);
-        ((EditText) view(R.id.password)).setText("secret123");
-        view(R.id.done).performClick();
-        waitUntil(() -> dest() == R.id.main_fragment && this.<RecyclerView>view(R.id.sessions).getChildCount() > 0);
-    }
-
     protected void openSession() throws Exception {
+        waitUntil(() -> this.<RecyclerView>view(R.id.sessions).getChildCount() > 0);
         this.<RecyclerView>view(R.id.sessions).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lets_do_it_button).performClick();
         waitUntil(() -> view(R.id.container_exam_download) != null);
     }
@@ -115,31 +99,16 @@ public abstract class ExamAppTest extends AppTest {
         waitUntil(() -> buttonMode() == DownloadExamViewState.ButtonMode.START);
     }
 
-    /** A request to the stand-in server with the app's stored token; returns the body. */
-    protected String serverCall(String method, String path) throws Exception {
-        return serverCall(method, path, null);
-    }
-
-    /** The same, with a JSON:API body holding these attributes. */
-    protected String serverCall(String method, String path, String attributes) throws Exception {
+    /** A request to the stand-in server with the app's stored token, with these attributes as its body when given. */
+    protected String serverCall(int status, String method, String path, String attributes) throws Exception {
         SessionToken token = KoinContextHandler.INSTANCE.get()
                 .<PreferencesHelper>get(JvmClassMappingKt.getKotlinClass(PreferencesHelper.class), null, null).recoverToken();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url("https://api.assessment.example" + path)
-                .header("X-User-Login", token.getLogin()).header("X-User-Token", token.getToken())
-                .method(method, attributes == null ? null : RequestBody.create("{\"data\":{\"attributes\":" + attributes + "}}",
-                        MediaType.get("application/vnd.api+json"))).build()).execute()) {
-            return response.body().string();
-        }
+        return call(status, method, path, attributes == null ? null : "{\"data\":{\"attributes\":" + attributes + "}}",
+                token.getLogin(), token.getToken());
     }
 
     protected DownloadExamViewState.ButtonMode buttonMode() {
         return (DownloadExamViewState.ButtonMode) view(R.id.start).getTag();
-    }
-
-    protected static String alertText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     protected static void alertClick(int which) {

@@ -69,7 +69,7 @@ public class ExamDownloadTest extends ExamAppTest {
         assertEquals(View.GONE, view(R.id.start).getVisibility());
         walkthroughStart();
         waitUntil(() -> shadowOf(controller.get()).getLastRequestedPermission() != null);
-        assertTrue(serverCall("GET", "/exam_sessions/1").contains("\"status\":\"started\""));
+        assertTrue(serverCall(200, "GET", "/exam_sessions/1", null).contains("\"status\":\"started\""));
 
         // Refused, and refused again after the reason is shown: back to the main tabs with a message.
         String[] asked = shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions;

@@ -28,12 +28,6 @@ import me.belravik.excellence.assessmentandroid.exam.result.ExamGradingFragment;
 import me.belravik.excellence.assessmentandroid.exam_session.ExamSessionViewModel;
 import me.belravik.excellence.assessmentandroid.exam_session.entity.ExamSession;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
@@ -50,8 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Finishing the exam, the grading wait and the results (a tall screen, so three session rows fit). */
 @Config(qualifiers = "w360dp-h1000dp")
 public class ExamResultTest extends AppTest {
-    private static final OkHttpClient http = new OkHttpClient();
-
     @Before
     public void noPlayStore() {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
@@ -59,14 +51,6 @@ public class ExamResultTest extends AppTest {
 
     private int destination() {
         return nav().getCurrentDestination().getId();
-    }
-
-    private void signIn(String login) throws InterruptedException {
-        MainActivity activity = launch();
-        ((TextView) activity.findViewById(R.id.email_username)).setText(login);
-        ((TextView) activity.findViewById(R.id.password)).setText("secret123");
-        activity.findViewById(R.id.done).performClick();
-        waitUntil(() -> destination() == R.id.main_fragment);
     }
 
     /** Opens the completed tab and taps "check result" on its row at position. */
@@ -144,28 +128,15 @@ public class ExamResultTest extends AppTest {
         waitUntil(() -> destination() == R.id.main_fragment);
     }
 
-    /** A call to the stand-in server, as the test's own set-up (not through the app). */
-    private static String call(String path, String email, String token, String attributes) throws IOException {
-        Request.Builder request = new Request.Builder().url("https://api.assessment.example" + path);
-        if (token != null)
-            request.header("X-User-Login", email).header("X-User-Token", token);
-        if (attributes != null)
-            request.post(RequestBody.create("{\"data\":{\"attributes\":" + attributes + "}}",
-                    MediaType.get("application/vnd.api+json")));
-        try (Response response = http.newCall(request.build()).execute()) {
-            return response.body().string();
-        }
-    }
-
     /** A new confirmed user (with the sign-up demo session) who joined institution 246810; returns the username. */
     static String newSchoolUser() throws IOException {
         String name = "results" + System.nanoTime(), email = name + "@example.com";
-        String token = JsonParser.parseString(call("/auth/users", null, null, "{\"first_name\":\"Rae\",\"last_name\":\"Sult\","
-                + "\"username\":\"" + name + "\",\"email\":\"" + email + "\",\"password\":\"secret123\","
-                + "\"password_confirmation\":\"secret123\"}")).getAsJsonObject().getAsJsonObject("data")
+        String token = JsonParser.parseString(call(201, "POST", "/auth/users", "{\"data\":{\"attributes\":{\"first_name\":\"Rae\","
+                + "\"last_name\":\"Sult\",\"username\":\"" + name + "\",\"email\":\"" + email + "\",\"password\":\"secret123\","
+                + "\"password_confirmation\":\"secret123\"}}}", null, null)).getAsJsonObject().getAsJsonObject("data")
                 .getAsJsonObject("attributes").get("token").getAsString();
-        call("/auth/users/confirmation?confirmation_token=" + call("/_stub/mail?to=" + email, null, null, null), null, null, null);
-        call("/enrollments", email, token, "{\"code\":\"246810\"}");
+        call(200, "GET", "/auth/users/confirmation?confirmation_token=" + mail(email), null, null, null);
+        call(201, "POST", "/enrollments", "{\"data\":{\"attributes\":{\"code\":\"246810\"}}}", email, token);
         return name;
     }
 

@@ -43,7 +43,7 @@ public class ExamSessionsTest extends SignedInAppTest {
 
     @Test
     public void pendingRowsShowWhyTheyCannotStartAndACompletedRowOpensTheResult() throws Exception {
-        signInSeedUser();
+        signIn("student");
         String availableOn = "Available on " + LocalDate.now().plusDays(10);
         waitUntil(() -> row(r -> "Unlicensed".equals(text(r, R.id.status_text))) != null);
         assertFalse(shows(row(r -> "Unlicensed".equals(text(r, R.id.status_text))).findViewById(R.id.lets_do_it_button)));
@@ -67,11 +67,11 @@ public class ExamSessionsTest extends SignedInAppTest {
         selectTab(0);
         waitUntil(() -> rows().size() == 1 && !shows(activity.findViewById(R.id.empty_caption)));
 
-        post("enrollments", "{\"data\":{\"type\":\"object\",\"attributes\":{\"code\":\"246810\"}}}");
+        post("/enrollments", "{\"data\":{\"type\":\"object\",\"attributes\":{\"code\":\"246810\"}}}");
         pullToRefresh();
         waitUntil(() -> rows().size() == 3);
 
-        post("in_app_purchases", "{\"data\":{\"type\":\"object\",\"attributes\":{\"sku\":\"assessment_teens_1\","
+        post("/in_app_purchases", "{\"data\":{\"type\":\"object\",\"attributes\":{\"sku\":\"assessment_teens_1\","
                 + "\"token\":\"" + UUID.randomUUID() + "\",\"target\":\"android\"}}}");
         controller.pause().resume();
         waitUntil(() -> rows().size() == 4);

@@ -142,7 +142,7 @@ public class ExamTakingTest extends ExamAppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(100, 0));
         page().findViewById(R.id.player).performClick();
         next();
-        serverCall("DELETE", "/auth/users/sign_out");
+        serverCall(200, "DELETE", "/auth/users/sign_out", null);
         withText("a beep").performClick();
         waitUntil(() -> controller.get().getString(R.string.answer_try_message).equals(alertText()));
 
@@ -163,10 +163,11 @@ public class ExamTakingTest extends ExamAppTest {
     public void theLastAnswerFinishesTheExamAndTheGradedResultShows() throws Exception {
         // A new user of the school, with the sign-up demo first among three sessions of the same exam.
         signIn(ExamResultTest.newSchoolUser());
+        waitUntil(() -> this.<RecyclerView>view(R.id.sessions).getChildCount() > 0);
         String session = new ViewModelProvider(controller.get()).get(ExamSessionViewModel.class).getState().getValue().getData().get(0).getId();
         // Begun elsewhere up to item 41; the app, opened again, resumes on the last item, 42.
-        serverCall("POST", "/exam_sessions/" + session + "/starts", "{}");
-        serverCall("POST", "/answers", "{\"item_id\":\"41\",\"exam_session_id\":\"" + session + "\",\"value\":{\"value\":\"\"}}");
+        serverCall(200, "POST", "/exam_sessions/" + session + "/starts", "{}");
+        serverCall(201, "POST", "/answers", "{\"item_id\":\"41\",\"exam_session_id\":\"" + session + "\",\"value\":{\"value\":\"\"}}");
         controller.pause().stop().destroy();
         launch();
         waitUntil(() -> dest() == R.id.main_fragment && this.<RecyclerView>view(R.id.sessions).getChildCount() > 0);

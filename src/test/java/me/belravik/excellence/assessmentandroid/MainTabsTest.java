@@ -14,7 +14,7 @@ public class MainTabsTest extends SignedInAppTest {
 
     @Test
     public void bottomTabsShowTheSessionsStoreAndProfilePages() throws Exception {
-        signInSeedUser();
+        signIn("student");
         waitUntil(() -> onScreen(R.id.sessions) && !onScreen(R.id.products));
 
         click(R.id.product_list_fragment);

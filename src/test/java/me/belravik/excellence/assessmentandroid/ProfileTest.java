@@ -25,11 +25,6 @@ import java.util.Locale;
 import me.belravik.excellence.assessmentandroid.core.storage.AssessmentRoomDatabase;
 import me.belravik.excellence.assessmentandroid.profile.ProfileFragment;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.koin.core.context.KoinContextHandler;
@@ -44,9 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The profile tab's jobs, each for a user of its own, signed in through the sign-in screen. */
 public class ProfileTest extends AppTest {
-    private static final String API = "https://api.assessment.example";
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     private String username;
 
     @Test
@@ -206,11 +198,7 @@ public class ProfileTest extends AppTest {
         call(201, "POST", "/auth/users", body, null, null);
         call(200, "GET", "/auth/users/confirmation?confirmation_token=" + mail(email), null, null, null);
 
-        launch();
-        ((EditText) controller.get().findViewById(R.id.email_username)).setText(username);
-        ((EditText) controller.get().findViewById(R.id.password)).setText("secret123");
-        click(controller.get().findViewById(R.id.done));
-        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.main_fragment);
+        signIn(username);
     }
 
     /** The app's next start (the stored session stays). */
@@ -303,18 +291,4 @@ public class ProfileTest extends AppTest {
                 .getJSONObject("data").getJSONObject("attributes").getString("token");
     }
 
-    private static String mail(String to) throws Exception {
-        return call(200, "GET", "/_stub/mail?to=" + to, null, null, null);
-    }
-
-    private static String call(int status, String method, String path, String json, String login, String token)
-            throws Exception {
-        Request.Builder request = new Request.Builder().url(API + path)
-                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/vnd.api+json")));
-        if (login != null) request.header("X-User-Login", login).header("X-User-Token", token);
-        try (okhttp3.Response response = HTTP.newCall(request.build()).execute()) {
-            assertEquals(path, status, response.code());
-            return response.body().string();
-        }
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,10 +17,6 @@ import me.belravik.excellence.assessmentandroid.AppTest;
 import me.belravik.excellence.assessmentandroid.MainActivity;
 import me.belravik.excellence.assessmentandroid.R;
 import me.belravik.excellence.assessmentandroid.core.storage.PreferencesHelper;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,11 +72,7 @@ public class StoreTest extends AppTest {
 
     /** Signs in, opens the first product of the store tab and answers how many pending sessions main listed. */
     private int openFirstProduct() throws Exception {
-        activity = launch();
-        ((EditText) activity.findViewById(R.id.email_username)).setText("student");
-        ((EditText) activity.findViewById(R.id.password)).setText("secret123");
-        activity.findViewById(R.id.done).performClick();
-        waitUntil(() -> nav().getCurrentDestination().getId() == R.id.main_fragment);
+        activity = signIn("student");
         RecyclerView sessions = activity.findViewById(R.id.sessions);
         waitUntil(() -> sessions.getAdapter().getItemCount() > 0);
         int pending = sessions.getAdapter().getItemCount();
@@ -119,11 +110,8 @@ public class StoreTest extends AppTest {
 
     /** All the seed user's exam sessions as the server holds them. */
     private int serverSessionCount() throws Exception {
-        Request request = new Request.Builder().url("https://api.assessment.example/exam_sessions")
-                .header("X-User-Login", "student").header("X-User-Token", KoinJavaComponent.<PreferencesHelper>get(PreferencesHelper.class).recoverToken().getToken())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data").size();
-        }
+        String token = KoinJavaComponent.<PreferencesHelper>get(PreferencesHelper.class).recoverToken().getToken();
+        return JsonParser.parseString(call(200, "GET", "/exam_sessions", null, "student", token))
+                .getAsJsonObject().getAsJsonArray("data").size();
     }
 }
