@@ -26,6 +26,7 @@ import me.belravik.excellence.assessmentandroid.exam.BlankSpan;
 import me.belravik.excellence.assessmentandroid.exam.RepoView;
 import me.belravik.excellence.assessmentandroid.exam.TextOrderLayout;
 import me.belravik.excellence.assessmentandroid.exam.TextWithBlanksView;
+import me.belravik.excellence.assessmentandroid.exam.download.data.DownloadExamViewState;
 import me.belravik.excellence.assessmentandroid.exam.view.TimerView;
 import me.belravik.excellence.assessmentandroid.exam_session.ExamSessionViewModel;
 
@@ -97,15 +98,21 @@ public class ExamTakingTest extends ExamAppTest {
         alertClick(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> item() == 5);
 
-        // Back leaves the exam after a warning; starting again resumes after the last answer.
+        // Back leaves the exam after a warning; opened again from its row, it resumes after the last answer.
         controller.get().onBackPressed();
         waitUntil(() -> controller.get().getString(R.string.exam_leaving_warning).equals(alertText()));
         alertClick(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> view(R.id.indicator) != null);
         RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange();
-        walkthroughStart();
-        landscape();
+        controller.get().onBackPressed();
+        waitUntil(() -> dest() == R.id.download_exam_content_fragment);
+        controller.get().onBackPressed();
+        waitUntil(() -> dest() == R.id.main_fragment);
+        idle(1000);
+        openSession();
+        waitUntil(() -> buttonMode() == DownloadExamViewState.ButtonMode.START);
+        startExam();
         waitUntil(() -> item() == 4);
 
         drag(withTag("yellow"), views(page(), RepoView.class::isInstance).get(0), -1, -1);
@@ -116,6 +123,12 @@ public class ExamTakingTest extends ExamAppTest {
         line(withTag("puppy"), withTag("dog"));
         line(withTag("sky"), withTag("blue"));
         next();
+        // Back after a sent answer warns too, and No stays on the item.
+        controller.get().onBackPressed();
+        waitUntil(() -> controller.get().getString(R.string.exam_leaving_warning).equals(alertText()));
+        alertClick(DialogInterface.BUTTON_NEGATIVE);
+        idle(300);
+        assertEquals(6, item());
         for (String word : new String[]{"I", "like", "green", "apples"}) {
             List<View> bag = views(page(), v -> v.getParent() instanceof TextOrderLayout
                     && word.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE);
@@ -175,6 +188,11 @@ public class ExamTakingTest extends ExamAppTest {
         download();
         startExam();
         waitUntil(() -> item() == 9);
+        // The part's time limit starts afresh: its ring counts.
+        idle(2000);
+        assertEquals("2/2", text(view(R.id.timer)));
+        assertEquals(View.VISIBLE, view(R.id.timer).getVisibility());
+        assertTrue(this.<TimerView>view(R.id.timer).getProgress() > 0);
 
         // The item goes on by itself once answered, and it is the last.
         withText("a beep").performClick();

@@ -603,6 +603,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         dialog?.apply {
             dismiss()
         }
+        dialog = null
 
         if (display) {
             dialog = alert(messageRes = R.string.progress_message, titleRes = R.string.answer_progress_title, cancelable = false)

@@ -14,7 +14,8 @@ class Timer {
 
     private var isRunning: Boolean = false
     private var countDownTimer: CountDownTimer? = null
-    private var scene: Scene? = null
+    var scene: Scene? = null
+        private set
     private var progress: Long? = null
     private var previousProgress : Long = 0L
 

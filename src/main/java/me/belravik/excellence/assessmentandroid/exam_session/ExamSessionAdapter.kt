@@ -29,11 +29,12 @@ class ExamSessionAdapter : DatabindingRecyclerViewAdapter<ViewDataBinding>(), Ko
             override fun areItemsTheSame(item1: ExamSession?, item2: ExamSession?): Boolean =
                 item1?.id == item2?.id
 
-            // Only these fields decide whether a row is rebound; a change to any other field of
-            // ExamSession will not refresh the row. The image is compared by its Glide cache key,
-            // not by the URL object.
+            // Only these fields decide whether a row is rebound: the shown ones, and the last item,
+            // which the row hands on when it is clicked. The image is compared by its Glide cache
+            // key, not by the URL object.
             override fun areContentsTheSame(oldItem: ExamSession?, newItem: ExamSession?): Boolean =
                 oldItem?.exam?.imageGlideUrl?.cacheKey == newItem?.exam?.imageGlideUrl?.cacheKey
+                        && oldItem?.lastItemId == newItem?.lastItemId
                         && oldItem?.exam?.name == newItem?.exam?.name
                         && oldItem?.evaluation?.product?.level?.key == newItem?.evaluation?.product?.level?.key
                         && oldItem?.canBeStarted == newItem?.canBeStarted

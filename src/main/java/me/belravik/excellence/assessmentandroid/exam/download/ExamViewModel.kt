@@ -260,8 +260,8 @@ class ExamViewModel : ViewModel(), KoinComponent {
     }
 
     fun resumeTimer(scene: Scene) {
-        // Resumes a stopped timer where it stopped; a running one is left as it is.
-        if (!sceneTimer.isRunning()) {
+        // Resumes a stopped timer of this scene where it stopped, and otherwise starts a fresh one for the scene.
+        if (!sceneTimer.isRunning() && sceneTimer.scene?.id == scene.id) {
             sceneTimer.resumeTimer()
         } else {
             sceneTimer.startTimer(scene)
