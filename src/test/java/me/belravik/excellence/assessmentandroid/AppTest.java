@@ -1,7 +1,10 @@
 package me.belravik.excellence.assessmentandroid;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,6 +75,20 @@ public abstract class AppTest {
 
     protected NavController nav() {
         return Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
+    }
+
+    protected int dest() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    protected <T extends View> T view(int id) {
+        return controller.get().findViewById(id);
+    }
+
+    /** Draws the screen once; an animated vector drawable runs (and ends) only after it was drawn. */
+    protected void drawScreen() {
+        View screen = controller.get().getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Lets the main looper and the app's background work run until the condition holds. */

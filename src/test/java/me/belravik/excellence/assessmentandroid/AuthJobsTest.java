@@ -1,11 +1,8 @@
 package me.belravik.excellence.assessmentandroid;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -185,22 +182,8 @@ public class AuthJobsTest extends AppTest {
 
     // ---- helpers
 
-    /** Draws the screen once; an animated vector drawable runs (and ends) only after it was drawn. */
-    void drawScreen() {
-        View screen = controller.get().getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     static PreferencesHelper prefs() {
         return KoinContextHandler.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(PreferencesHelper.class), null, null);
-    }
-
-    int dest() {
-        return nav().getCurrentDestination().getId();
-    }
-
-    <T extends View> T view(int id) {
-        return controller.get().findViewById(id);
     }
 
     String str(int id) {

@@ -60,14 +60,6 @@ public abstract class ExamAppTest extends AppTest {
         return serverLog.toString();
     }
 
-    protected <T extends View> T view(int id) {
-        return controller.get().findViewById(id);
-    }
-
-    protected int dest() {
-        return nav().getCurrentDestination().getId();
-    }
-
     protected void idle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

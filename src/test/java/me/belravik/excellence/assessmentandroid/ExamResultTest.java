@@ -49,10 +49,6 @@ public class ExamResultTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
     }
 
-    private int destination() {
-        return nav().getCurrentDestination().getId();
-    }
-
     /** Opens the completed tab and taps "check result" on its row at position. */
     private void checkResult(int position) throws InterruptedException {
         MainActivity activity = controller.get();
@@ -98,7 +94,7 @@ public class ExamResultTest extends AppTest {
         waitUntil(() -> currentFragment() instanceof ExamGradingFragment && currentFragment().getView() != null);
         ExamResultViewModel grading = new ViewModelProvider(currentFragment()).get(ExamResultViewModel.class);
 
-        waitUntil(() -> destination() == R.id.exam_result_details_fragment);
+        waitUntil(() -> dest() == R.id.exam_result_details_fragment);
         assertEquals("Writing", skillText(R.id.writing, R.id.caption));
         assertEquals("50%", skillText(R.id.writing, R.id.value));
         assertEquals("80%", skillText(R.id.language, R.id.value));
@@ -125,7 +121,7 @@ public class ExamResultTest extends AppTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.back).performClick();
-        waitUntil(() -> destination() == R.id.main_fragment);
+        waitUntil(() -> dest() == R.id.main_fragment);
     }
 
     /** A new confirmed user (with the sign-up demo session) who joined institution 246810; returns the username. */
@@ -168,19 +164,19 @@ public class ExamResultTest extends AppTest {
 
         // Completed rows: demo (stage 0), then the school's pre-test and post-test.
         checkResult(1);
-        waitUntil(() -> destination() == R.id.pre_test_result_fragment);
+        waitUntil(() -> dest() == R.id.pre_test_result_fragment);
         activity.findViewById(R.id.back).performClick();
-        waitUntil(() -> destination() == R.id.main_fragment);
+        waitUntil(() -> dest() == R.id.main_fragment);
 
         checkResult(2);
-        waitUntil(() -> destination() == R.id.post_test_result_fragment);
+        waitUntil(() -> dest() == R.id.post_test_result_fragment);
         activity.findViewById(R.id.link).performClick();
-        waitUntil(() -> destination() == R.id.edit_name);
+        waitUntil(() -> dest() == R.id.edit_name);
         activity.onExamResultClose();
-        waitUntil(() -> destination() == R.id.main_fragment);
+        waitUntil(() -> dest() == R.id.main_fragment);
 
         checkResult(0);
-        waitUntil(() -> destination() == R.id.exam_result_details_fragment);
+        waitUntil(() -> dest() == R.id.exam_result_details_fragment);
         assertEquals("Beginner", skillText(R.id.overall, R.id.caption));
         assertEquals("0%", skillText(R.id.overall, R.id.value));
         assertEquals(View.GONE, activity.findViewById(R.id.start).getVisibility());

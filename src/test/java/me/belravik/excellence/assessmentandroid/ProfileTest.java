@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -102,8 +100,10 @@ public class ProfileTest extends AppTest {
         EditText pin = screen().findViewById(R.id.pin);
         pin.setText(mail(newEmail));
         // The success animation, which hands on when it ends, runs once the screen is drawn.
-        waitUntil(() -> draw() && nav().getCurrentDestination().getId() == R.id.edit_email
-                && snackbar(R.string.profile_email_updated_message));
+        waitUntil(() -> {
+            drawScreen();
+            return dest() == R.id.edit_email && snackbar(R.string.profile_email_updated_message);
+        });
         assertEquals(newEmail, me(username, "secret123").getString("email"));
     }
 
@@ -248,12 +248,6 @@ public class ProfileTest extends AppTest {
         Dialog dialog = input.requireDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText(currentPassword);
         click(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private boolean draw() {
-        View window = controller.get().getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-        return true;
     }
 
     private boolean snackbar(int message) {
