@@ -62,6 +62,13 @@ public class AuthJobsTest extends AppTest {
         assertTrue(prefs().recoverToken().isValid());
         assertEquals(6, mail(email).length());
 
+        // Back shows the form again, not the confirmation once more; the app opened anew goes back to it.
+        controller.get().onBackPressed();
+        idle();
+        assertEquals(R.id.sign_up_fragment, dest());
+        launch();
+        await(() -> dest() == R.id.email_confirmation);
+
         // A new account joins an institution once its address is confirmed.
         type(R.id.pin, mail(email));
         await(() -> {

@@ -30,7 +30,12 @@ class SignUpFragment : Fragment(), KoinComponent {
 
     private val viewModel: SignUpViewModel by viewModel()
 
+    /**
+     * LiveData resends its last value to a new view, for example on returning from email
+     * confirmation, so an already handled state is skipped.
+     */
     private val observer = Observer<LoadingState<AuthResult>> {
+        if (it.consumed) return@Observer
         onNewState(it)
     }
 
