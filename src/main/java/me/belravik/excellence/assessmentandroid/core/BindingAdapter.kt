@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
+import android.graphics.drawable.Animatable
 import android.graphics.drawable.Animatable2
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.graphics.drawable.Drawable
@@ -104,7 +105,7 @@ fun playVectorAnimation(target: ImageView, play: Boolean) {
     // When play is false the view is only hidden; the drawable is not stopped.
     target.visibility = if (play) View.VISIBLE else View.GONE
     if (play) {
-        (target.drawable as? AnimatedVectorDrawable)?.start()
+        (target.drawable as? Animatable)?.start()
     }
 }
 
@@ -290,11 +291,10 @@ fun setupWith(
         // This clears every tab-selected listener on tabs, including ones not added here, so
         // repeated bindings don't stack listeners.
         tabs.clearOnTabSelectedListeners()
-        // Sets the starting state without animation. With 1 tab, page 0 is last and the button
-        // shows; with 3 tabs it is hidden.
+        // Sets the starting state for the current page without animation. With 1 tab, page 0 is
+        // last and the button shows; with 3 tabs it is hidden.
         if (tabs.tabCount > 0) {
-            val tab = tabs.getTabAt(0)!!
-            assignVisibilityForAction(actionButton, tab.position, tabs.tabCount, false)
+            assignVisibilityForAction(actionButton, pager.currentItem, tabs.tabCount, false)
         }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
