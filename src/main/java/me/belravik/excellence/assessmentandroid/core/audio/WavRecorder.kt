@@ -57,7 +57,12 @@ class WavRecorder(examId: String) : KoinComponent {
 
         val bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL, ENCODING)
         val audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, CHANNEL, ENCODING, bufferSize)
-        audioRecord.startRecording()
+        try {
+            audioRecord.startRecording()
+        } catch (e: Exception) {
+            audioRecord.release()
+            throw e
+        }
         recording = true
         recordingThread = thread { writeWav(audioRecord, bufferSize) }
     }
