@@ -2,6 +2,7 @@ package me.belravik.excellence.assessmentandroid.core.data
 
 import java.io.IOException
 import java.text.ParseException
+import java.util.concurrent.CancellationException
 
 import me.belravik.excellence.assessmentandroid.R
 import me.belravik.excellence.assessmentandroid.auth.entity.SignUpMapper
@@ -35,6 +36,8 @@ abstract class BaseApiDataSource<T, O : Any> : KoinComponent {
             handleRetrofitException(e.response()!!)
         } catch (e: IOException) {
             handleIOException(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handleUnexpectedException(e)
         }
