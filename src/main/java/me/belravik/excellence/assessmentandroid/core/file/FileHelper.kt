@@ -1,7 +1,6 @@
 package me.belravik.excellence.assessmentandroid.core.file
 
 import android.net.Uri
-import android.os.SystemClock
 import android.content.Context
 import java.io.File
 import java.net.URL
@@ -91,7 +90,7 @@ class FileHelper : KoinComponent {
         val dir =
             recordsDir(examId)
         dir.mkdirs()
-        return fileFactory.new(dir, (SystemClock.currentThreadTimeMillis().toString() + "-$RECORD_FILE"))
+        return fileFactory.new(dir, (System.currentTimeMillis().toString() + "-$RECORD_FILE"))
     }
 
     fun removeAllDirtyFiles(examId: String) {
