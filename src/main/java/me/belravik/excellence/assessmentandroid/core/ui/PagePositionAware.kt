@@ -63,11 +63,9 @@ class PagePositionAware {
             return
         }
 
-        // Only the page just before is released. For example, handling page 3 releases page 2;
-        // page 0 releases nothing.
-        if (position - 1 >= 0) {
-            unbound(position - 1)
-        }
+        // Every other page still marked visible is released, also when the pager jumps over
+        // several pages.
+        handledPositions.filter { it != position }.forEach(::unbound)
 
         onPageBound(position)
 
