@@ -109,8 +109,8 @@ class BlankSpan(
         // The line is shorter than the box, so the top is raised until the line is exactly the box
         // height, keeping the bottom.
         if (fm.bottom - fm.top < height) {
+            fm.ascent -= height - (fm.bottom - fm.top)
             fm.top = fm.bottom - height
-            fm.ascent -= height
         } else {
             // Measured once with a 100px paint. bounds.top and ascent are both negative, so the
             // ratio is positive and does not depend on text size.
