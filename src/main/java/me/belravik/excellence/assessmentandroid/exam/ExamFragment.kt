@@ -262,7 +262,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
 
                         requireView().findViewById<ImageView>(R.id.modal_image).visibility = View.INVISIBLE
                         requireView().findViewById<ScrollView>(R.id.modal_text_scroll).visibility = View.GONE
-                        requireView().findViewById<TimerView>(R.id.timer).visibility = View.VISIBLE
+                        requireView().findViewById<TimerView>(R.id.timer).let { if (it.visibility == View.INVISIBLE) it.visibility = View.VISIBLE }
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -296,17 +296,17 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
                 }
                 is Timer.TimerState.Stopped -> requireView().findViewById<TimerView>(R.id.timer).reset()
                 is Timer.TimerState.TimeUp -> {
-                    // Any open dialog is closed silently before the time-up alert takes its place.
-                    if (dialog != null) {
-                        dialog?.dismissSilently()
-                    }
-
                     examViewModel.exam?.scenes?.also { scenes ->
                         val currentItem = requireView().findViewById<ViewPager2>(R.id.scenePager).currentItem
                         val currentSceneId = scenes[currentItem].id
                         // A time-up for a scene that is no longer on screen only stops the timer,
                         // with no alert.
                         if (currentSceneId == state.sceneId) {
+                            // Any open dialog is closed silently before the time-up alert takes its place.
+                            if (dialog != null) {
+                                dialog?.dismissSilently()
+                            }
+
                             dialog = alert(messageRes = R.string.time_alert_message, titleRes = R.string.time_over, block = { val dialog = this
                                 dialog.dismissOnPositiveClick()
                                 dialog.doOnDismiss {
@@ -520,7 +520,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
 
         // INVISIBLE keeps the timer's place in the layout while the modal is open. Closing the
         // modal makes it visible again.
-        requireView().findViewById<TimerView>(R.id.timer).visibility = View.INVISIBLE
+        requireView().findViewById<TimerView>(R.id.timer).let { if (it.visibility == View.VISIBLE) it.visibility = View.INVISIBLE }
     }
 
     override fun onSimpleAnswer(itemId: String, value: String) {
