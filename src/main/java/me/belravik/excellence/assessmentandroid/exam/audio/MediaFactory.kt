@@ -34,6 +34,7 @@ class MediaFactory : KoinComponent {
             val dataSpec = DataSpec(audioUri)
             // A file that fails to open does not throw here; the source is still returned.
             fileDataSource.open(dataSpec)
+            fileDataSource.close()
         } catch (ex: FileDataSource.FileDataSourceException) {
         }
         return fileDataSource
