@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -61,6 +62,8 @@ public class ExamTakingTest extends ExamAppTest {
         signInAndOpenSession();
         download();
         startExam();
+        // Leaving the download screen after a finished download logs no cancelled download.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().noneMatch(log -> log.msg.contains("exam_download_canceled")));
 
         // Scene 1: the intro video, then a page with a dialog, a picture, the modal and the audio button.
         next();

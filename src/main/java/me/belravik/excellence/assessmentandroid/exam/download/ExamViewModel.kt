@@ -339,6 +339,7 @@ class ExamViewModel : ViewModel(), KoinComponent {
                         cancelDownloading()
                     },
                     {
+                        disposable = null
                         viewState.postValue(downloadingStateFactory.success())
                         Firebase.analytics.logEvent(
                             Constants.AnalyticsEvent.EXAM_DOWNLOADED.key
