@@ -81,6 +81,8 @@ open class RecordItemTask(private val examId: String) : ItemTask(), KoinComponen
             val player = record?.second?.findViewById<ImageView>(R.id.player)
             player?.isVisible = false
         } catch (ex: Exception) {
+            record?.second?.findViewById<ImageView>(R.id.recorder)?.isSelected = false
+            audioPool.resumeAllAudios()
         }
     }
 
@@ -120,6 +122,8 @@ open class RecordItemTask(private val examId: String) : ItemTask(), KoinComponen
                 completeBlock.invoke()
             }
         } catch (ex: Exception) {
+            record?.second?.findViewById<ImageView>(R.id.player)?.isSelected = false
+            audioPool.resumeAllAudios()
         }
     }
 
