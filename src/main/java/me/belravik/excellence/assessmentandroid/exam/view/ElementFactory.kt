@@ -123,7 +123,7 @@ class ElementFactory(private val context: Context) : KoinComponent {
         bitmapUtil.loadAudioButton(it)
     }
 
-    fun prepareTextChoiceOfSet(element: ChoiceOfSetTextElement, theme: Theme) = prepareInteractiveText(element.value, element.fontSize)
+    fun prepareTextChoiceOfSet(element: ChoiceOfSetTextElement, theme: Theme) = prepareInteractiveText(element.value, element.fontSize, theme)
         .also {
             // In the teenager theme, set B choices drop the bubble background and show plain black
             // text.
