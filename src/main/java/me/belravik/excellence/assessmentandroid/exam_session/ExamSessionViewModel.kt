@@ -134,8 +134,8 @@ class ExamSessionViewModel : ViewModel(), KoinComponent {
 
     if (highlightNewItems && newList != null) {
       // The last session missing from the previous list is treated as the newly purchased one
-      val difference = newList.toMutableList()
-      difference.removeAll(oldAssessments)
+      val oldIds = oldAssessments.map { it.id }.toSet()
+      val difference = newList.filter { it.id !in oldIds }
 
       purchasedExam = difference.lastOrNull()
       // Highlighting stays requested until a refresh actually brings in a session that wasn't
