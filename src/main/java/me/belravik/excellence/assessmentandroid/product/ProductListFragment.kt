@@ -75,6 +75,11 @@ class ProductListFragment : Fragment() {
         Firebase.analytics.logEvent(Constants.AnalyticsEvent.PRODUCT_LIST_ENTER.key) {}
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen always fetches the list again.
