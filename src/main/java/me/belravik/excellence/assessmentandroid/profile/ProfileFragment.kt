@@ -75,6 +75,7 @@ class ProfileFragment : Fragment() {
             is LoadingState.Successful -> listener?.onLogout()
             is LoadingState.Error -> {
                 progressDialog?.dismissSilently()
+                progressDialog = null
                 alert(loadingState.message)
             }
             is LoadingState.Initial -> {}
@@ -112,6 +113,7 @@ class ProfileFragment : Fragment() {
         super.onStop()
         // Dismissed when the fragment stops so the dialog doesn't stay over other screens.
         progressDialog?.dismissSilently()
+        progressDialog = null
     }
 
     interface Listener {
