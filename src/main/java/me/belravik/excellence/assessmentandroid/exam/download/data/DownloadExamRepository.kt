@@ -2,6 +2,7 @@ package me.belravik.excellence.assessmentandroid.exam.download.data
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.CancellationException
 
 import me.belravik.excellence.assessmentandroid.auth.entity.SessionToken
 import me.belravik.excellence.assessmentandroid.core.data.Result
@@ -22,7 +23,8 @@ class DownloadExamRepository: KoinComponent {
 
     /**
      * Returns the stored exam only when its updateAt matches the given one; otherwise downloads
-     * and stores a fresh copy. Any exception, including a parse failure, becomes Result.Error.
+     * and stores a fresh copy. Any exception but a cancellation, including a parse failure, becomes
+     * Result.Error.
      */
     suspend fun getFullExam(examId: String, updateAt: String): Result<Exam> {
         try {
@@ -45,6 +47,8 @@ class DownloadExamRepository: KoinComponent {
                     Result.Success(examInDb)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Error(e)
         }
