@@ -186,7 +186,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
         }
         me.belravik.excellence.assessmentandroid.profile.EditPasswordFragment fragment = mFragment;
         androidx.lifecycle.MutableLiveData<me.belravik.excellence.assessmentandroid.core.data.LoadingState<me.belravik.excellence.assessmentandroid.profile.entity.EditPasswordViewData>> viewModelState = null;
-        boolean viewModelStateBoolean = false;
+        boolean viewModelStateItemInProgressNot = false;
         me.belravik.excellence.assessmentandroid.core.BackButtonHandler backButtonHandler = mBackButtonHandler;
         me.belravik.excellence.assessmentandroid.profile.EditPasswordViewModel viewModel = mViewModel;
         java.lang.String viewModelStatePasswordConfirmation = null;
@@ -195,7 +195,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
         java.lang.String viewModelStateItemDetailedMessage = null;
         java.lang.String viewModelStateItemDetailedMessageIdErrorConfirmPasswordLayout = null;
         me.belravik.excellence.assessmentandroid.core.data.LoadingState<me.belravik.excellence.assessmentandroid.profile.entity.EditPasswordViewData> viewModelStateItem = null;
-        boolean viewModelStateBoolean1 = false;
+        boolean viewModelStateItemInProgress = false;
 
 
         // 0x19 = state (0x1) | view model (0x8) | full invalidate (0x10). Fragment and handler
@@ -225,7 +225,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
                 // read viewModel.state.item.detailedMessage(R.id.confirm_password_layout)
                 viewModelStateItemDetailedMessageIdErrorConfirmPasswordLayout = viewModelStateItem.detailedMessage(R.id.confirm_password_layout);
                 // read viewModel.state.item.inProgress
-                viewModelStateBoolean1 = viewModelStateItem.getInProgress();
+                viewModelStateItemInProgress = viewModelStateItem.getInProgress();
                 // read viewModel.state.item.detailedMessage(R.id.password_layout)
                 viewModelStateItemDetailedMessageIdErrorPasswordLayout = viewModelStateItem.detailedMessage(R.id.password_layout);
                 // read viewModel.state.item.data
@@ -241,7 +241,7 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
             }
             // With no view model, state or value, inProgress stays false. The fields and done
             // button are then enabled, with null text and no errors.
-            viewModelStateBoolean = (viewModelStateBoolean1) ^ (true);
+            viewModelStateItemInProgressNot = (viewModelStateItemInProgress) ^ (true);
         }
         // Click listeners and bindClickAfterImeDone are applied only on a full invalidate, which
         // the constructor always triggers.
@@ -253,12 +253,12 @@ public class FragmentEditPasswordBindingImpl extends FragmentEditPasswordBinding
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.confirmPassword.setEnabled(viewModelStateBoolean);
+            this.confirmPassword.setEnabled(viewModelStateItemInProgressNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPassword, viewModelStatePasswordConfirmation);
             this.confirmPasswordLayout.setError(viewModelStateItemDetailedMessageIdErrorConfirmPasswordLayout);
-            this.done.setEnabled(viewModelStateBoolean);
+            this.done.setEnabled(viewModelStateItemInProgressNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.error, viewModelStateItemDetailedMessage);
-            this.password.setEnabled(viewModelStateBoolean);
+            this.password.setEnabled(viewModelStateItemInProgressNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, viewModelStatePassword);
             this.passwordLayout.setError(viewModelStateItemDetailedMessageIdErrorPasswordLayout);
         }

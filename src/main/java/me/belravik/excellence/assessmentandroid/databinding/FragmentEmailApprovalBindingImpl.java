@@ -140,14 +140,14 @@ public class FragmentEmailApprovalBindingImpl extends FragmentEmailApprovalBindi
         androidx.lifecycle.MutableLiveData<me.belravik.excellence.assessmentandroid.core.data.LoadingState<me.belravik.excellence.assessmentandroid.email.entity.EmailApprovalViewData>> viewModelState = null;
         java.lang.String viewModelStateItemDetailedMessageErrorMessage = null;
         int viewModelStateItemDataEmailSubtitleRes = 0;
-        boolean viewModelStateBoolean = false;
+        boolean viewModelStateItemInProgressOrNotConsumedNot = false;
         java.lang.String viewModelStateItemDataEmailToApprove = null;
         int viewModelStateItemDataEmailDoneButtonRes = 0;
         int viewModelStateItemDataEmailTitleRes = 0;
         int viewModelStateItemDataEmailHeaderImageRes = 0;
         me.belravik.excellence.assessmentandroid.core.data.LoadingState<me.belravik.excellence.assessmentandroid.email.entity.EmailApprovalViewData> viewModelStateItem = null;
         me.belravik.excellence.assessmentandroid.email.entity.EmailApprovalViewData viewModelStateItemData = null;
-        boolean viewModelStateItemDataEmailInProgressNot = false;
+        boolean viewModelStateItemInProgressOrNotConsumed = false;
 
 
         // 0x7 covers every bit, so any change, including a bare view-model swap, re-reads the
@@ -178,7 +178,7 @@ public class FragmentEmailApprovalBindingImpl extends FragmentEmailApprovalBindi
                 // read viewModel.state.item.errorMessage
                 viewModelStateItemDetailedMessageErrorMessage = viewModelStateItem.getErrorMessage();
                 // read viewModel.state.item.inProgressOrNotConsumed
-                viewModelStateItemDataEmailInProgressNot = viewModelStateItem.getInProgressOrNotConsumed();
+                viewModelStateItemInProgressOrNotConsumed = viewModelStateItem.getInProgressOrNotConsumed();
             }
 
 
@@ -197,7 +197,7 @@ public class FragmentEmailApprovalBindingImpl extends FragmentEmailApprovalBindi
                 // The email field and done button are disabled exactly while
                 // inProgressOrNotConsumed is true. The same flag goes to bindIsVisible for the
                 // progress bar in slot 6.
-                viewModelStateBoolean = (viewModelStateItemDataEmailInProgressNot) ^ (true);
+                viewModelStateItemInProgressOrNotConsumedNot = (viewModelStateItemInProgressOrNotConsumed) ^ (true);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -207,13 +207,13 @@ public class FragmentEmailApprovalBindingImpl extends FragmentEmailApprovalBindi
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.caption.setText(viewModelStateItemDataEmailTitleRes);
-            this.done.setEnabled(viewModelStateBoolean);
+            this.done.setEnabled(viewModelStateItemInProgressOrNotConsumedNot);
             this.done.setText(viewModelStateItemDataEmailDoneButtonRes);
-            this.email.setEnabled(viewModelStateBoolean);
+            this.email.setEnabled(viewModelStateItemInProgressOrNotConsumedNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.email, viewModelStateItemDataEmailToApprove);
             this.emailLayout.setError(viewModelStateItemDetailedMessageErrorMessage);
             me.belravik.excellence.assessmentandroid.core.BindingAdapterKt.bindImageRes(this.header, viewModelStateItemDataEmailHeaderImageRes);
-            me.belravik.excellence.assessmentandroid.core.BindingAdapterKt.bindIsVisible(this.mboundView6, viewModelStateItemDataEmailInProgressNot);
+            me.belravik.excellence.assessmentandroid.core.BindingAdapterKt.bindIsVisible(this.mboundView6, viewModelStateItemInProgressOrNotConsumed);
             this.subtitle.setText(viewModelStateItemDataEmailSubtitleRes);
         }
     }

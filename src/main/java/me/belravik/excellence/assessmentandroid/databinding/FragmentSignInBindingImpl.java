@@ -197,9 +197,9 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
         boolean viewModelStateGetInProgressOrNotConsumed = false;
         me.belravik.excellence.assessmentandroid.auth.SignInFragment fragment = mFragment;
         me.belravik.excellence.assessmentandroid.auth.SignInViewModel viewModel = mViewModel;
-        float reactiveFloatConvertGoneToActionColor = 0f;
-        float reactiveFloatConvertGoneToInputButtonResidueColor = 0f;
-        boolean reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed = false;
+        float viewModelStateGetInProgressOrNotConsumedActionAlpha = 0f;
+        float viewModelStateGetInProgressOrNotConsumedInputAlpha = 0f;
+        boolean viewModelStateGetInProgressOrNotConsumedNot = false;
 
         // 0xd = 0x1 | 0x4 | 0x8: the state value changed, the view model was replaced, or a full
         // rebind was requested.
@@ -246,11 +246,11 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
 
 
                 // read viewModel.state.value.inProgressOrNotConsumed ? 0.2f : 1f
-                reactiveFloatConvertGoneToActionColor = viewModelStateGetInProgressOrNotConsumed ? 0.2f : 1f;
+                viewModelStateGetInProgressOrNotConsumedActionAlpha = viewModelStateGetInProgressOrNotConsumed ? 0.2f : 1f;
                 // read viewModel.state.value.inProgressOrNotConsumed ? 0.4f : 1f
-                reactiveFloatConvertGoneToInputButtonResidueColor = viewModelStateGetInProgressOrNotConsumed ? 0.4f : 1f;
+                viewModelStateGetInProgressOrNotConsumedInputAlpha = viewModelStateGetInProgressOrNotConsumed ? 0.4f : 1f;
                 // read !viewModel.state.value.inProgressOrNotConsumed
-                reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed = !viewModelStateGetInProgressOrNotConsumed;
+                viewModelStateGetInProgressOrNotConsumedNot = !viewModelStateGetInProgressOrNotConsumed;
         }
         // While busy, action views drop to 0.2 alpha, input layouts to 0.4, and every control is
         // disabled. Otherwise all views sit at alpha 1 and are enabled.
@@ -260,22 +260,22 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding implements 
 
                 // View.setAlpha exists only from API 11, hence the guard. Enabled state and errors
                 // are applied on every version.
-                this.confirmEmail.setAlpha(reactiveFloatConvertGoneToActionColor);
-                this.emailUsernameLayout.setAlpha(reactiveFloatConvertGoneToInputButtonResidueColor);
-                this.passwordLayout.setAlpha(reactiveFloatConvertGoneToInputButtonResidueColor);
-                this.restorePassword.setAlpha(reactiveFloatConvertGoneToActionColor);
-                this.signUp.setAlpha(reactiveFloatConvertGoneToActionColor);
+                this.confirmEmail.setAlpha(viewModelStateGetInProgressOrNotConsumedActionAlpha);
+                this.emailUsernameLayout.setAlpha(viewModelStateGetInProgressOrNotConsumedInputAlpha);
+                this.passwordLayout.setAlpha(viewModelStateGetInProgressOrNotConsumedInputAlpha);
+                this.restorePassword.setAlpha(viewModelStateGetInProgressOrNotConsumedActionAlpha);
+                this.signUp.setAlpha(viewModelStateGetInProgressOrNotConsumedActionAlpha);
             }
-                this.confirmEmail.setEnabled(reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed);
-                this.done.setEnabled(reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed);
-                this.emailUsernameLayout.setEnabled(reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed);
+                this.confirmEmail.setEnabled(viewModelStateGetInProgressOrNotConsumedNot);
+                this.done.setEnabled(viewModelStateGetInProgressOrNotConsumedNot);
+                this.emailUsernameLayout.setEnabled(viewModelStateGetInProgressOrNotConsumedNot);
                 // A null message clears the layout's error.
                 this.emailUsernameLayout.setError(viewModelStateGetDetailedMessageEmailUsernameLayout);
-                this.passwordLayout.setEnabled(reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed);
+                this.passwordLayout.setEnabled(viewModelStateGetInProgressOrNotConsumedNot);
                 this.passwordLayout.setError(viewModelStateGetDetailedMessagePasswordLayout);
                 me.belravik.excellence.assessmentandroid.core.BindingAdapterKt.bindIsVisible(this.progress, viewModelStateGetInProgressOrNotConsumed);
-                this.restorePassword.setEnabled(reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed);
-                this.signUp.setEnabled(reactiveBooleanConvertGoneToActionColorReactiveBooleanConvertGoneToInputButtonResidueColorViewModelStateGetInProgressOrNotConsumed);
+                this.restorePassword.setEnabled(viewModelStateGetInProgressOrNotConsumedNot);
+                this.signUp.setEnabled(viewModelStateGetInProgressOrNotConsumedNot);
         }
         // Runs only on a full rebind, i.e. once from the constructor unless invalidateAll is
         // called again. Setting a variable never re-attaches listeners.
