@@ -55,8 +55,7 @@ class EmailApprovalFragment : Fragment() {
     private val observer by lazy { Observer<LoadingState<*>> { state ->
         if (state.successful) {
             listener?.let { listener ->
-                @Suppress("UNCHECKED_CAST")
-                val data = (viewModel.state.value as LoadingState<EmailApprovalViewData>?)?.data ?: args.data
+                val data = viewModel.state.value?.data ?: args.data
 
                 listener.onNavigateToConfirmation(data)
             }

@@ -45,7 +45,6 @@ import me.belravik.excellence.assessmentandroid.exam.entity.Scene
 import me.belravik.excellence.assessmentandroid.exam.entity.remote.ApiPairs
 import me.belravik.excellence.assessmentandroid.exam.view.TimerView
 import me.belravik.excellence.assessmentandroid.exam_session.RefreshExamSessionsListener
-import me.belravik.excellence.assessmentandroid.exam_session.entity.ExamSession
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.KoinComponent
@@ -232,8 +231,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
 
         requireView().findViewById<ImageView>(R.id.modal_close)
             .setOnClickListener {
-                val view = requireView().findViewById<RelativeLayout>(R.id.modal)
-                val myView = view
+                val myView = requireView().findViewById<RelativeLayout>(R.id.modal)
                 // Centre of the close button in the modal's coordinates, e.g. x = 900 and width =
                 // 100 give cx = 950.
                 val cx = requireView().findViewById<ImageView>(R.id.modal_close).x.toInt() + requireView().findViewById<ImageView>(R.id.modal_close).width / 2
@@ -579,7 +577,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
         val exam = examViewModel.exam ?: return
         // The answer is dropped silently if there is no exam, no ExamSession, no session id, or no
         // scene at the current page.
-        val session = examViewModel.assessment.value?.let { it as? ExamSession } ?: return
+        val session = examViewModel.assessment.value ?: return
         val sessionId = session.id ?: return
         val sceneId = exam.scenes.getOrNull(requireView().findViewById<ViewPager2>(R.id.scenePager).currentItem)?.id ?: return
 
@@ -626,7 +624,7 @@ class ExamFragment : Fragment(), SceneItemAdapter.Listener, BackButtonHandler.Li
                 // Navigation is posted to the view's queue instead of running inside the observer
                 // callback. The posted block does nothing if the session is gone by then.
                 view?.post {
-                    val session = examViewModel.assessment.value?.let { it as? ExamSession } ?: return@post
+                    val session = examViewModel.assessment.value ?: return@post
                     Firebase.analytics.logEvent(Constants.AnalyticsEvent.EXAM_ENDED.key) {
                         param("exam_name", session.exam.name)
                     }

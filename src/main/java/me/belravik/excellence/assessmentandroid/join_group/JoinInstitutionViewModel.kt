@@ -56,7 +56,7 @@ class JoinInstitutionViewModel(private val joinInstitutionRepository: JoinInstit
      */
     private fun extractErrorMessage(result: Result.Error): String =
         when {
-            result.cause is ApiServiceException -> getString((result.cause as ApiServiceException).errorResStr)
+            result.cause is ApiServiceException -> getString(result.cause.errorResStr)
             result.cause != null -> result.cause?.message ?: ""
             result.propertyErrors?.isNotEmpty() == true -> result.propertyErrors?.first()?.let { "${it.property} ${it.message}" } ?: ""
             result.errorMessage != null -> result.errorMessage

@@ -55,7 +55,7 @@ class ProductViewModel : ViewModel(), KoinComponent {
 
             viewModelScope.launch(dispatchers.io) {
                 when (val result = repository.purchase(activity, skuDetails)) {
-                    is Result.Success -> purchaseMutableLiveData(result.data as String).postValue(LoadingState.Successful(product))
+                    is Result.Success -> purchaseMutableLiveData(result.data).postValue(LoadingState.Successful(product))
                     else -> {
                         // Any non-success result is treated as Result.Error; another type would
                         // throw here.

@@ -173,7 +173,6 @@ class ExamViewModel : ViewModel(), KoinComponent {
                 // Only answers the server accepted update lastItemId.
                 lastItemId = answer.itemId
             } else if (result is Result.Error) {
-                val error = result.cause
                 answerState.postValue(AnswerSubmitState.Error(answer))
             }
         }

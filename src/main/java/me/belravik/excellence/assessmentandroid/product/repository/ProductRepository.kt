@@ -42,8 +42,8 @@ class ProductRepository : KoinComponent {
         return purchaseApiDataSource.purchase(
             session,
             ApiPurchaseRequest(
-                sku = (purchaseResponse.data as BillingResponse.Purchase).sku,
-                token = (purchaseResponse.data as BillingResponse.Purchase).token
+                sku = purchaseResponse.data.sku,
+                token = purchaseResponse.data.token
             )
         )
     }
