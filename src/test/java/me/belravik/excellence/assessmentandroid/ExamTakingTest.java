@@ -22,6 +22,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import me.belravik.excellence.assessmentandroid.core.constans.Constants;
 import me.belravik.excellence.assessmentandroid.exam.BlankSpan;
 import me.belravik.excellence.assessmentandroid.exam.RepoView;
 import me.belravik.excellence.assessmentandroid.exam.TextOrderLayout;
@@ -63,7 +64,7 @@ public class ExamTakingTest extends ExamAppTest {
         download();
         startExam();
         // Leaving the download screen after a finished download logs no cancelled download.
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().noneMatch(log -> log.msg.contains("exam_download_canceled")));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().noneMatch(log -> log.msg.contains(Constants.AnalyticsEvent.EXAM_DOWNLOAD_CANCELLED.getKey())));
 
         // Scene 1: the intro video, then a page with a dialog, a picture, the modal and the audio button.
         next();
